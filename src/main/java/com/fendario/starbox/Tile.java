@@ -1,0 +1,32 @@
+package com.fendario.starbox;
+
+import com.badlogic.gdx.physics.box2d.Body;
+
+public class Tile{
+	/**
+	 * index defaults to -1. alpha and maxAlpha start at 255 in the constructor.
+	 */
+	public int cellX,cellY,cost,priority,slot,level,alpha,maxAlpha,index = -1;
+	public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.math.i> vertices = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.math.i>(),tangents = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.math.i>();
+	public Body body;
+	public boolean alive;
+	public float radius;
+	public a.a.a.t.b color;
+	/**
+	 * Dark grey, fully opaque.
+	 */
+	public a.a.a.t.b tint = new a.a.a.t.b(0.1f,0.1f,0.1f,1f);
+	public SpriteEntry kind,stateBehavior;
+	public Object userData;
+	
+	public Tile(com.badlogic.gdx.math.i corner1,com.badlogic.gdx.math.i corner2,com.badlogic.gdx.math.i corner3,com.badlogic.gdx.math.i corner4,SpriteEntry behavior){
+		// Corners are kept in argument order 1 to 4.
+		vertices.a(corner1);
+		vertices.a(corner2);
+		vertices.a(corner3);
+		vertices.a(corner4);
+		this.maxAlpha = this.alpha = 255;
+		this.index = -1;
+		this.kind = behavior;
+	}
+}
