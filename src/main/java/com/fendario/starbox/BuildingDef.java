@@ -131,18 +131,18 @@ public class BuildingDef
         // 12 by 12 tail image at the actor's point.
         BuildingDef.LIGHT.behavior = ((actor, game) -> {
             final CircleCollider circleCollider = new CircleCollider(17.0f);
-            circleCollider.setCenter(actor.A(), actor.B());
+            circleCollider.setPosition(actor.A(), actor.B());
             game.shields.a(circleCollider);
-            actor.tint = a.a.a.t.b.e;
+            actor.color = a.a.a.t.b.e;
             final a.a.a.v.a.k.b tailImage = new a.a.a.v.a.k.b(AssetRegistry.getEntry("building_lightTail").region);
-            game.actorGroup.a(tailImage, 3);
+            game.actorGroup.addToSlot(tailImage, 3);
             // The tail is sized before it is positioned, because the offset reads the image's z()
             // and o().
             tailImage.d(12.0f, 12.0f);
             tailImage.c(actor.A() - tailImage.z() / 2.0f, actor.B() - tailImage.o() / 2.0f);
             circleCollider.image = tailImage;
             // The actor keeps the collider, and the collider's image field refers to the tail.
-            actor.attachment = circleCollider;
+            actor.userData = circleCollider;
         });
         BuildingDef.LIGHT.typeId = 3;
         BuildingDef.OXYGEN = new BuildingDef();
@@ -192,10 +192,10 @@ public class BuildingDef
             // The node joins game.lifts only after the scan, so it never links to itself.
             game.lifts.a(node);
             game.resetLifts();
-            actor.attachment = node;
+            actor.userData = node;
             actor.tile = game.player.building.body;
             // Tile and actor now refer to each other through occupant and tile.
-            actor.tile.occupant = actor;
+            actor.tile.userData = actor;
         });
         BuildingDef.OXYGEN.typeId = 4;
         BuildingDef.ELEVATOR = new BuildingDef();
@@ -222,10 +222,10 @@ public class BuildingDef
             stand.d(0.4f, 1.0f);
             stand.c(-stand.z() / 2.0f, -game.player.building.height / 2.0f - stand.o());
             final Elevator elevator = new Elevator(5, game.world, actor);
-            game.actorGroup.a(elevator, 2);
-            actor.attachment = elevator;
+            game.actorGroup.addToSlot(elevator, 2);
+            actor.userData = elevator;
             actor.tile = game.player.building.body;
-            actor.tile.occupant = actor;
+            actor.tile.userData = actor;
         });
         BuildingDef.ELEVATOR.typeId = 5;
     }

@@ -52,11 +52,11 @@ public class CapsuleActor extends a.a.a.v.a.e
         // The tint is applied on every draw, so a change to tint shows on the next frame.
         this.capsuleImage.a(this.tint);
         if (this.attachedItem != null) {
-            this.attachedItem.setCenter(this.s().A(), this.s().B());
+            this.attachedItem.setPosition(this.s().A(), this.s().B());
             this.attachedItem.image.c(this.s().A() - this.attachedItem.image.z() / 2.0f, this.s().B() - this.attachedItem.image.o() / 2.0f);
         }
         if (this.attachedEntity != null) {
-            this.attachedEntity.setCenter(this.s().A(), this.s().B());
+            this.attachedEntity.setPosition(this.s().A(), this.s().B());
             this.attachedEntity.image.c(this.s().A() - this.attachedEntity.image.z() / 2.0f, this.s().B() - this.attachedEntity.image.o() / 2.0f);
         }
         super.a(batch, parentAlpha);

@@ -149,6 +149,7 @@ public class GameScreen extends a.a.a.v.a.h {
                 return super.a(event, x, y, pointer, button);
             }
         });
+        rootGroup.b(constructorModeButton);
 
         float buildDescripHelperSize = uiScale * 160f;
         // The button is centered horizontally. Its height is 0.3125 of its width, so at uiScale 1
@@ -184,7 +185,7 @@ public class GameScreen extends a.a.a.v.a.h {
                 screenHeight - (92f * uiScale * 1.3f), 263f * uiScale * 1.3f, 92f * uiScale * 1.3f, 100, "КИСЛОРОД");
         buildingPanel = helperPanel;
         rootGroup.b(helperPanel);
-        helperPanel.i(100f);
+        helperPanel.setFill(100f);
 
         addBuilderPanels();
         addDescriptionPanels();
@@ -273,7 +274,7 @@ public class GameScreen extends a.a.a.v.a.h {
             @Override
             public boolean a(a.a.a.v.a.f event, float x, float y, int pointer, int button) {
                 infoGroup.b(false);
-                gameRef.setupActions();
+                gameRef.launchCapsule();
                 return super.a(event, x, y, pointer, button);
             }
         });

@@ -15,7 +15,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
-import com.fendario.starbox.InventorySlot;
+import com.fendario.starbox.inventory.InventorySlot;
 
 import java.util.Iterator;
 
@@ -33,12 +33,14 @@ public class GameScreen2 extends a.a.a.f {
     public static short buildingCategory = 4;
     public static short projectileCategory = 8;
     /**
-     * groundMask 22 = 2|4|16, buildingMask 50 = 2|16|32, playerMask 72 = 8|64; bits 16, 32 and 64
-     * have no named constant here.
+     * groundMask 22 = 2|4|16, buildingMask 50 = 2|16|32, playerMask 72 = 8|64.
      */
     public static short groundMask = 22;
     public static short buildingMask = 50;
     public static short playerMask = 72;
+    public static short terrainCategory = 16;
+    public static short sensorCategory = 32;
+    public static short obstacleCategory = 64;
 
     Vector2 lastPosition;
     Vector2 aimTarget;
@@ -98,7 +100,7 @@ public class GameScreen2 extends a.a.a.f {
      */
     void placeBuilding(float x,float y,Token building){
         PhysicsActor mapActor = new PhysicsActor(x, y, 0.5f, 0.5f,building);
-        mapActor.setSprite(AssetRegistry.getEntry(building.textureName).region);
+        mapActor.setRegion(AssetRegistry.getEntry(building.textureName).region);
 
         mapActor.createBox(10f, 3f, 0f, BodyDef.BodyType.DynamicBody, world);
         buildings.a(mapActor);
@@ -154,10 +156,10 @@ public class GameScreen2 extends a.a.a.f {
                         tileMap.lightNeighbors(tX1, tY, tX);
                     }
 
-                    batch.a(tile.kind.frames.b(tile.cost), tile.cellX -0.5f, tile.cellY -0.5f, 0.5f, 0.5f, 1.0f, 1.0f, 1.0f, 1.0f, tile.slot);
+                    batch.a(tile.kind.frames.b(tile.slopeState), tile.cellX -0.5f, tile.cellY -0.5f, 0.5f, 0.5f, 1.0f, 1.0f, 1.0f, 1.0f, tile.rotation);
                     // A non-negative index adds a second layer drawn over the base frame.
                     if(tile.index >= 0){
-                        batch.a(tile.stateBehavior.frames.b(tile.cost), (float) tile.cellX - 0.5f, (float) tile.cellY -0.5f, 0.5f, 0.5f, 1.0f, 1.0f, 1.0f, 1.0f, tile.index);
+                        batch.a(tile.stateBehavior.frames.b(tile.slopeState), (float) tile.cellX - 0.5f, (float) tile.cellY -0.5f, 0.5f, 0.5f, 1.0f, 1.0f, 1.0f, 1.0f, tile.index);
 
                     }
                 }
@@ -171,7 +173,7 @@ public class GameScreen2 extends a.a.a.f {
      */
     void removeBuilding(PhysicsActor actor){
         actor.destroy();
-        if(actor.data instanceof Node){
+        if(actor.userData instanceof Node){
             actor.tile.userData =null;
             actorGroup.removeFromSlot(actor,1);
 
@@ -179,20 +181,20 @@ public class GameScreen2 extends a.a.a.f {
                     ,new Token("building_oxygen_part1","КИСЛОРОДНЫЙ\nПЕРЕДАТЧИК",1,16,Mode.MODE_AUTO
                             ,11,BuildingDef.OXYGEN));
             // Removing a lift resets the rest, leaving only mainLift active.
-            lifts.c((Node)actor.data,true);
+            lifts.c((Node)actor.userData,true);
             resetLifts();
-        } else if(actor.data instanceof Elevator){
+        } else if(actor.userData instanceof Elevator){
             actor.tile.userData = null;
-            actorGroup.removeFromSlot((Elevator)actor.data,2);
+            actorGroup.removeFromSlot((Elevator)actor.userData,2);
             actorGroup.removeFromSlot(actor,1);
             placeBuilding(actor.A(),actor.B()
                     ,new Token("building_elevatorBase","АНТИГРАВИТАТОР",1,16,Mode.MODE_AUTO
                             ,12,BuildingDef.ELEVATOR));
 
-        } else if(actor.data instanceof CircleCollider){
-            actorGroup.removeFromSlot(((CircleCollider)actor.data).image,3);
+        } else if(actor.userData instanceof CircleCollider){
+            actorGroup.removeFromSlot(((CircleCollider)actor.userData).image,3);
             actorGroup.removeFromSlot(actor,1);
-            shields.c((CircleCollider)actor.data,true);
+            shields.c((CircleCollider)actor.userData,true);
             placeBuilding(actor.A(),actor.B()
                     ,new Token("building_light","ФОНАРЬ",1,3,Mode.MODE_AUTO
                             ,10,BuildingDef.LIGHT));
@@ -204,7 +206,7 @@ public class GameScreen2 extends a.a.a.f {
     }
 
     void onContactToggle(boolean isPressed){
-        player.resetPose();
+        player.resetLimbs();
         player.player.b(!isPressed);
     }
     void renderFog(int lightRangeStartX,int lightRangeStartY,int lightRangeEndX,int lightRangeEndY,int x, int y){
@@ -239,7 +241,7 @@ public class GameScreen2 extends a.a.a.f {
             System.err.println(shader.q());
             System.exit(0);
         }
-        AssetRegistry.load();
+        AssetRegistry.loadAll();
 
         lightRenderer = new a.a.a.t.f();
         shapeRenderer = new ShapeRenderer();
@@ -313,18 +315,18 @@ public class GameScreen2 extends a.a.a.f {
         shapeRenderer.b(camera.f);
         rootActor = new a.a.a.v.a.b();
         rootActor.d(1.0f,1.0f);
-        hud.addPanel(player.grid,40,40,hud.rootGroup);
-        hud.addPanel(player.getHullActor().getPanel(),40,130,hud.toggleGroup);
+        hud.layoutInventory(player.grid,40,40,hud.rootGroup);
+        hud.layoutInventory(player.getDrone().getGrid(),40,130,hud.toggleGroup);
 
-        player.grid.link(player.getHullActor().getPanel());
+        player.grid.setParent(player.getDrone().getGrid());
         Token blankToken = new Token("block_marsUpLayer","КОРА МАРСА",12,128,Mode.MODE_OFF,0,"block_marsUpLayer");
 
-        player.grid.addToken(blankToken);
+        player.grid.addItem(blankToken);
         Token itemToken = new Token("item_drill","ДРЕЛЬ",1,1,Mode.MODE_ON,2,"justdrill");
-        player.grid.addToken(itemToken);
+        player.grid.addItem(itemToken);
         actorGroup.addToSlot(rootActor,2);
         actorGroup.addToSlot(player,2);
-        actorGroup.addToSlot(player.getHullActor(),2);
+        actorGroup.addToSlot(player.getDrone(),2);
         shields.a(new CircleCollider(3));
         hudStage = new a.a.a.v.a.e();
         actorGroup.addToSlot(hudStage,2);
@@ -347,7 +349,7 @@ public class GameScreen2 extends a.a.a.f {
         mainLift = new Node(player.getHullPosition().a,player.getHullPosition().b,10,true,spaceshipImage,world);
         rover = new CapsuleActor(0,0,7f,9.9f,world);
         PhysicsActor mapActor = new PhysicsActor(player.getHullPosition().a, player.getHullPosition().b, 7f, 9.9f,rover);
-        mapActor.description ="КАПСУЛА";
+        mapActor.name ="КАПСУЛА";
         Body body2 =  mapActor.createBox(1f,1f,1f, BodyDef.BodyType.KinematicBody,world);
         Filter filter2 = new Filter();
         // This OR also evaluates to 127 (50 | 4 | 1 | 2 | 72); the repeated buildingCategory
@@ -356,7 +358,7 @@ public class GameScreen2 extends a.a.a.f {
         filter2.a = buildingMask;
         body2.b().b(0).a(filter2);
         body2.b().b(0).a(true);
-        mapActor.b(hud.infoGroup);
+        mapActor.attach(hud.infoGroup);
         mapActor.b((a.a.a.v.a.b) rover);
         rover.d(-10.0f);
         actorGroup.addToSlot(mapActor,1);
@@ -379,13 +381,13 @@ public class GameScreen2 extends a.a.a.f {
         // These starting Tokens match the ones removeBuilding recreates; change them together.
         Token itemToken2 = new Token("building_light","ФОНАРЬ",1,3,Mode.MODE_AUTO
                 ,10,BuildingDef.LIGHT);
-        player.grid.addToken(itemToken2);
+        player.grid.addItem(itemToken2);
         Token itemToken3 = new Token("building_oxygen_part1","КИСЛОРОДНЫЙ\nПЕРЕДАТЧИК",1,16,Mode.MODE_AUTO
                 ,11,BuildingDef.OXYGEN);
-        player.grid.addToken(itemToken3);
+        player.grid.addItem(itemToken3);
         Token itemToken4 = new Token("building_elevatorBase","АНТИГРАВИТАТОР",1,16,Mode.MODE_AUTO
                 ,12,BuildingDef.ELEVATOR);
-        player.grid.addToken(itemToken4);
+        player.grid.addItem(itemToken4);
 
 
     }
@@ -463,8 +465,8 @@ public class GameScreen2 extends a.a.a.f {
                         }
                     }
                     if(actor != null){
-                        if(actor.data instanceof LinkController){
-                            if(player.building.frames.a(((LinkController)actor.data).state,true)) {
+                        if(actor.userData instanceof LinkController){
+                            if(player.building.frames.a(((LinkController)actor.userData).state,true)) {
                                 player.building.entityType = actor;
                                 player.building.interactive = true;
                             }
@@ -507,10 +509,10 @@ public class GameScreen2 extends a.a.a.f {
                     }
                     if (newActor != null) {
 
-                        if (!newActor.builder) {
-                            hud.showBuildingDescription(newActor.description);
+                        if (!newActor.attached) {
+                            hud.showBuildingDescription(newActor.name);
                         } else {
-                            hud.showBuilderDescription(newActor.description);
+                            hud.showBuilderDescription(newActor.name);
                         }
                         hoveredBuilding = newActor;
                     }
@@ -539,15 +541,15 @@ public class GameScreen2 extends a.a.a.f {
                     // A pickup is destroyed only when the inventory accepts its token; otherwise
                     // it stays and is tried again on the next contact pass. World removal waits in
                     // destroyQueue until after the step.
-                    if(actor.data instanceof Token){
-                        if(this.player.grid.addToken((Token)actor.data)){
+                    if(actor.userData instanceof Token){
+                        if(this.player.grid.addItem((Token)actor.userData)){
                             actor.destroy();
                             player.a().a(false);
                             destroyQueue.a(actor);
 
                         }
-                    } else  if(actor.data instanceof LinkController){
-                        LinkController link = (LinkController)actor.data;
+                    } else  if(actor.userData instanceof LinkController){
+                        LinkController link = (LinkController)actor.userData;
                         if(link.paused){
                             // A paused link overrides the computed aimAngle for the rest of this
                             // frame.
@@ -561,10 +563,10 @@ public class GameScreen2 extends a.a.a.f {
         camera.a(aimAngle * 57.295776f);
         // mainLift is not in lifts, so it is checked on its own; boosting is allowed while any
         // lift covers the hull.
-        boolean canBoost = mainLift.covers(player.getHullPosition());
+        boolean canBoost = mainLift.isWithin(player.getHullPosition());
         Iterator<Node> iterator = lifts.iterator();
         while(iterator.hasNext()){
-            canBoost |= iterator.next().covers(player.getHullPosition());
+            canBoost |= iterator.next().isWithin(player.getHullPosition());
         }
         this.player.setBoosting(canBoost);
         hud.buildingPanel.setFill(this.player.getEnergy());
@@ -598,7 +600,7 @@ public class GameScreen2 extends a.a.a.f {
             for(CircleCollider shield2 : shields){
                 covered = Math.max(covered,1.2f-(new Vector2(buildingActor.A() - shield2.getX(),buildingActor.B() - shield2.getY()).a()/shield2.getRadius()));
             }
-            buildingActor.tint = new a.a.a.t.b(covered,covered,covered, 1);
+            buildingActor.color = new a.a.a.t.b(covered,covered,covered, 1);
         }
 
         // An amount of exactly 10 on the selected slot's item forces full brightness.
@@ -608,18 +610,18 @@ public class GameScreen2 extends a.a.a.f {
             }
         }
         player.batch = new a.a.a.t.b(brighteness, brighteness, brighteness, 1);
-        player.getHullActor().region = player.batch;
+        player.getDrone().color = player.batch;
         // The same amount-10 condition moves the personal shield to the hull's whole-number
         // position before it lights tiles.
         if(player.zone != null && player.zone.item != null){
             if(player.zone.item.amount == 10){
                 shield.setPosition((int)player.getHullPosition().a,(int)player.getHullPosition().b);
-                shield.lightTiles(tileMap);
+                shield.collide(tileMap);
             }
         }
 
         for(CircleCollider shield2 : shields){
-            shield2.lightTiles(tileMap);
+            shield2.collide(tileMap);
         }
 
         lightRenderer.a();
@@ -651,7 +653,7 @@ public class GameScreen2 extends a.a.a.f {
         playerBody.a(player.getHullPosition(),aimAngle * 0.017453292f);
         player.update(30,maps.b(0).originX,maps.b(0).originY,aimAngle);
         for(PhysicsActor buildingActor : buildings){
-            if(!buildingActor.released){
+            if(!buildingActor.destroyed){
 
                 Vector2 force = new Vector2(buildingActor.body.d().a - tileMap.originX ,buildingActor.body.d().b - tileMap.originY);
                 force.b();
@@ -679,7 +681,7 @@ public class GameScreen2 extends a.a.a.f {
                 if(destroyQueue.b_3 > 0){
                     for(int i = 0; i < destroyQueue.b_3; ++i){
 
-                        if(destroyQueue.b(i).lifetime < 0) {
+                        if(destroyQueue.b(i).fadeTimer < 0) {
                             hudStage.c(destroyQueue.b(i));
                             buildings.c(destroyQueue.b(i), true);
                             world.b(destroyQueue.b(i).body);
@@ -719,7 +721,7 @@ public class GameScreen2 extends a.a.a.f {
         findRangeEndY = MathUtils.a((int)(player.getHullPosition().b - tileMap.originY + tileRange + tileMap.gridOffset),0, tileMap.grid.length-1);
 
         renderFog(findRangeStartX,findRangeStartY,findRangeEndX,findRangeEndY,(int)aimTarget.a - tileMap.originX + tileMap.gridOffset,(int)aimTarget.b - tileMap.originY+ tileMap.gridOffset);
-        Vector2 pos = player.fuelGauge.getTip();
+        Vector2 pos = player.fuelGauge.getCenter();
         batch.a(1f, 1f, 1f, 1f);
         batch.a(aimSprite,pos.a,pos.b,-0.5f,-0.5f,0.7f,0.7f,1.0f,1.0f,player.t());
         batch.d();
@@ -729,7 +731,7 @@ public class GameScreen2 extends a.a.a.f {
         if(mode == Player.sessionCount){
             InventorySlot zone = player.zone;
             if(zone != null && zone.item != null){
-                Array<Tile> newTiles = player.fuelGauge.getTilesInRange(tileMap);
+                Array<Tile> newTiles = player.fuelGauge.queryTiles(tileMap);
                 for(Tile tile : visibleTiles){
                     if(tile != null) {
                         // Tiles that left the drill range get maxAlpha set back to alpha, so
@@ -748,13 +750,13 @@ public class GameScreen2 extends a.a.a.f {
                             if(tile != null) {
                                 float tCol = tile.maxAlpha / 255.0f;
                                 a.a.a.t.b color = new a.a.a.t.b(tCol, tCol, tCol, 1);
-                                if(!tileMap.isIndestructible(tile.cellX,tile.cellY)){
+                                if(!tileMap.isSurrounded(tile.cellX,tile.cellY)){
 
                                     if (tile.vertices.b_3 == 3) {
 
                                         shapeRenderer.a(tile.vertices.b(0).a, tile.vertices.b(0).b, tile.vertices.b(1).a, tile.vertices.b(1).b, tile.vertices.b(2).a, tile.vertices.b(2).b, color, color, color);
-                                        if (tile.tangents.b_3 != 0) {
-                                            shapeRenderer.a(tile.tangents.b(0).a, tile.tangents.b(0).b, tile.tangents.b(1).a, tile.tangents.b(1).b, tile.tangents.b(2).a, tile.tangents.b(2).b, color, color, color);
+                                        if (tile.overlayVertices.b_3 != 0) {
+                                            shapeRenderer.a(tile.overlayVertices.b(0).a, tile.overlayVertices.b(0).b, tile.overlayVertices.b(1).a, tile.overlayVertices.b(1).b, tile.overlayVertices.b(2).a, tile.overlayVertices.b(2).b, color, color, color);
 
                                         }
                                     } else {
@@ -791,7 +793,7 @@ public class GameScreen2 extends a.a.a.f {
                         // changes.
                         player.building = (BuildingDef)item.data;
                         player.mode = Player.instanceCount;
-                        player.enterBuildMode();
+                        player.buildSensors();
                     }
                 } else {
                     // mark the free cell next to each reachable tile and place blocks there on request
@@ -800,7 +802,7 @@ public class GameScreen2 extends a.a.a.f {
                         if(tile != null){
                             // side picks the free neighbour facing the aim point: -1 and 1 step in
                             // y, -2 and 2 in x; 0 marks nothing.
-                            int side = tileMap.getSide(tile.cellX, tile.cellY, player.getFuelPosition().a, player.getFuelPosition().b);
+                            int side = tileMap.nearestOpenSide(tile.cellX, tile.cellY, player.getFuelPosition().a, player.getFuelPosition().b);
                             Vector2 cell = new Vector2();
                             if(side == -1){
                                 cell.a(tile.cellX, tile.cellY - 1);
@@ -815,11 +817,11 @@ public class GameScreen2 extends a.a.a.f {
                                 shapeRenderer.b(cell.a - 0.5f, cell.b - 0.5f, 1.0f, 1.0f);
                                 // Each marked cell consumes one use while placeRequested is set,
                                 // so one request can place several tiles in the same frame.
-                                if(player.placeRequested){
+                                if(player.active){
                                     Token placedItem = player.zone.item;
                                     if(placedItem != null){
                                         Tile placed = tileMap.placeTile((int)cell.a - tileMap.originX + tileMap.gridOffset, (int)cell.b - tileMap.originY + tileMap.gridOffset, AssetRegistry.getEntry((String)placedItem.data), player.zone.item.amount);
-                                        player.grid.consume(player.zone);
+                                        player.grid.removeOne(player.zone);
                                         placedTiles.a(placed);
                                     }
                                 }
@@ -829,18 +831,18 @@ public class GameScreen2 extends a.a.a.f {
                     // Cells are rebuilt only after every placement, so each rebuild sees all tiles
                     // placed this frame.
                     for(Tile tile : placedTiles){
-                        tileMap.rebuildCell(tile.cellX - tileMap.originX + tileMap.gridOffset, tile.cellY - tileMap.originY + tileMap.gridOffset);
-                        tileMap.refreshCell(tile.cellX - tileMap.originX + tileMap.gridOffset, tile.cellY - tileMap.originY + tileMap.gridOffset);
+                        tileMap.orientTile(tile.cellX - tileMap.originX + tileMap.gridOffset, tile.cellY - tileMap.originY + tileMap.gridOffset);
+                        tileMap.activateTile(tile.cellX - tileMap.originX + tileMap.gridOffset, tile.cellY - tileMap.originY + tileMap.gridOffset);
                     }
                     // Cleared after the whole loop, so a request covers every marked cell of this
                     // frame and none later.
-                    if(player.placeRequested){
-                        player.placeRequested = false;
+                    if(player.active){
+                        player.active = false;
                     }
                 }
             }
         } else if(mode == Player.instanceCount){
-            Vector2 placePos = player.fuelGauge.getTip();
+            Vector2 placePos = player.fuelGauge.getCenter();
             float angle = MathUtils.a(placePos.b - tileMap.originY, placePos.a - tileMap.originX) * 57.295776f - 90.0f;
             float halfWidth = player.building.width / 2.0f;
             float halfHeight = player.building.height / 2.0f;
@@ -852,63 +854,63 @@ public class GameScreen2 extends a.a.a.f {
             // Placement needs both the contact-based check and a clear line between the aim cell
             // and the hull cell.
             player.building.interactive = !tileMap.isLineBlocked(cellX, cellY, playerCellX, playerCellY) & wasInteractive;
-            player.building.targetTile = null;
-            if(!player.building.freeStanding && player.building.interactive){
+            player.building.body = null;
+            if(player.building.stationary && player.building.interactive){
                 // snap onto the first tile between the aim tip and the probe
-                Vector2 probePos = new Vector2(player.probe.A(), player.probe.B());
-                player.probeParent.b(probePos);
-                Tile hit = tileMap.castRay(cellX, cellY, (int)probePos.a - tileMap.originX + tileMap.gridOffset, (int)probePos.b - tileMap.originY + tileMap.gridOffset);
+                Vector2 probePos = new Vector2(player.targetMarker.A(), player.targetMarker.B());
+                player.target.b(probePos);
+                Tile hit = tileMap.firstTileOnLine(cellX, cellY, (int)probePos.a - tileMap.originX + tileMap.gridOffset, (int)probePos.b - tileMap.originY + tileMap.gridOffset);
                 if(hit != null){
                     float hitAngle = MathUtils.a((float)(hit.cellY - tileMap.originY), (float)(hit.cellX - tileMap.originX));
                     // The building sits outward along the hit tile's angle, 0.8 of its height past
                     // that tile's distance: a hit 40 from the origin with height 10 gives 48.
                     float distance = (float) Math.sqrt(Math.pow(hit.cellX - tileMap.originX, 2.0) + Math.pow(hit.cellY - tileMap.originY, 2.0)) + player.building.height * 0.8f;
                     placePos.a(MathUtils.a(hitAngle) * distance + tileMap.originX, MathUtils.f(hitAngle) * distance + tileMap.originY);
-                    player.building.targetTile = hit;
+                    player.building.body = hit;
                 }
                 // A building that is not freeStanding can only be placed once a tile was hit.
-                player.building.interactive &= player.building.targetTile != null;
+                player.building.interactive &= player.building.body != null;
             }
             PhysicsActor anchor = player.building.entityType;
             float angleOffset;
             // When touching a linkable building, its rotation replaces the angle toward the
             // origin.
             if(anchor != null){
-                LinkController template = player.building.link;
+                LinkController template = player.building.config;
                 angle = anchor.t();
                 Array<Vector2> candidates = new Array<Vector2>();
-                if(template.anchors[BuildingDef.SIDE_LEFT] != null){
+                if(template.vectors[BuildingDef.SLOT_MIDDLE] != null){
                     // Each candidate lies half the combined widths (or heights) out from the
                     // anchor's centre, plus the template offset for that side.
-                    Vector2 point = new Vector2((-player.building.entityType.C - player.building.width) / 2.0f + template.anchors[BuildingDef.SIDE_LEFT].a, template.anchors[BuildingDef.SIDE_LEFT].b);
+                    Vector2 point = new Vector2((-player.building.entityType.width - player.building.width) / 2.0f + template.vectors[BuildingDef.SLOT_MIDDLE].a, template.vectors[BuildingDef.SLOT_MIDDLE].b);
                     player.building.entityType.b(point);
                     candidates.a(point);
                 }
-                if(template.anchors[BuildingDef.SIDE_RIGHT] != null){
-                    Vector2 point = new Vector2((player.building.entityType.C + player.building.width) / 2.0f + template.anchors[BuildingDef.SIDE_RIGHT].a, template.anchors[BuildingDef.SIDE_RIGHT].b);
+                if(template.vectors[BuildingDef.SLOT_BOTTOM_LEFT] != null){
+                    Vector2 point = new Vector2((player.building.entityType.width + player.building.width) / 2.0f + template.vectors[BuildingDef.SLOT_BOTTOM_LEFT].a, template.vectors[BuildingDef.SLOT_BOTTOM_LEFT].b);
                     player.building.entityType.b(point);
                     candidates.a(point);
                 }
-                if(template.anchors[BuildingDef.SIDE_TOP] != null){
-                    Vector2 point = new Vector2(template.anchors[BuildingDef.SIDE_TOP].a, (player.building.entityType.D + player.building.height) / 2.0f + template.anchors[BuildingDef.SIDE_TOP].b);
+                if(template.vectors[BuildingDef.SLOT_BOTTOM_RIGHT] != null){
+                    Vector2 point = new Vector2(template.vectors[BuildingDef.SLOT_BOTTOM_RIGHT].a, (player.building.entityType.height + player.building.height) / 2.0f + template.vectors[BuildingDef.SLOT_BOTTOM_RIGHT].b);
                     player.building.entityType.b(point);
                     candidates.a(point);
                 }
-                if(template.anchors[BuildingDef.SIDE_BOTTOM] != null){
-                    Vector2 point = new Vector2(template.anchors[BuildingDef.SIDE_BOTTOM].a, (-player.building.entityType.D - player.building.height) / 2.0f + template.anchors[BuildingDef.SIDE_BOTTOM].b);
+                if(template.vectors[BuildingDef.SLOT_TOP] != null){
+                    Vector2 point = new Vector2(template.vectors[BuildingDef.SLOT_TOP].a, (-player.building.entityType.height - player.building.height) / 2.0f + template.vectors[BuildingDef.SLOT_TOP].b);
                     player.building.entityType.b(point);
                     candidates.a(point);
                 }
                 if(candidates.b_3 > 0){
                     // pick the anchor point nearest to the aim tip
-                    angleOffset = template.anchorAngles[0];
-                    float best = Vector2.b(candidates.b(0).a - player.fuelGauge.getTip().a, candidates.b(0).b - player.fuelGauge.getTip().b);
+                    angleOffset = template.indices[0];
+                    float best = Vector2.b(candidates.b(0).a - player.fuelGauge.getCenter().a, candidates.b(0).b - player.fuelGauge.getCenter().b);
                     placePos = candidates.b(0);
                     for(int i = 0; i < candidates.b_3; i++){
-                        float dist = Vector2.b(candidates.b(i).a - player.fuelGauge.getTip().a, candidates.b(i).b - player.fuelGauge.getTip().b);
+                        float dist = Vector2.b(candidates.b(i).a - player.fuelGauge.getCenter().a, candidates.b(i).b - player.fuelGauge.getCenter().b);
                         if(best > dist){
                             placePos = candidates.b(i);
-                            angleOffset = template.anchorAngles[i];
+                            angleOffset = template.indices[i];
                             best = dist;
                         }
                     }
@@ -921,31 +923,31 @@ public class GameScreen2 extends a.a.a.f {
             }
             batch.m();
             batch.a(player.building.interactive ? a.a.a.t.b.e : a.a.a.t.b.E);
-            batch.a(player.building.region, placePos.a - halfWidth, placePos.b - halfHeight, halfWidth, halfHeight, player.building.width, player.building.height, 1.0f, 1.0f, angle);
+            batch.a(player.building.sprite, placePos.a - halfWidth, placePos.b - halfHeight, halfWidth, halfHeight, player.building.width, player.building.height, 1.0f, 1.0f, angle);
             batch.d();
             // placeRequested is cleared only on success, so a request made while placement is
             // blocked stays pending.
-            if(player.placeRequested && player.building.interactive){
+            if(player.active && player.building.interactive){
                 LinkController link = new LinkController();
                 Vector2[] anchors = new Vector2[4];
-                link.anchors = anchors;
-                LinkController template = player.building.link;
+                link.vectors = anchors;
+                LinkController template = player.building.config;
                 // The anchors array is new, but its Vector2 entries are the template's own
                 // objects, so changing one placed building's anchor changes the template and every
                 // building made from it.
-                anchors[BuildingDef.SIDE_TOP] = template.anchors[BuildingDef.SIDE_TOP];
-                anchors[BuildingDef.SIDE_BOTTOM] = template.anchors[BuildingDef.SIDE_BOTTOM];
-                anchors[BuildingDef.SIDE_RIGHT] = template.anchors[BuildingDef.SIDE_RIGHT];
-                anchors[BuildingDef.SIDE_LEFT] = template.anchors[BuildingDef.SIDE_LEFT];
-                link.state = player.building.linkState;
+                anchors[BuildingDef.SLOT_BOTTOM_RIGHT] = template.vectors[BuildingDef.SLOT_BOTTOM_RIGHT];
+                anchors[BuildingDef.SLOT_TOP] = template.vectors[BuildingDef.SLOT_TOP];
+                anchors[BuildingDef.SLOT_BOTTOM_LEFT] = template.vectors[BuildingDef.SLOT_BOTTOM_LEFT];
+                anchors[BuildingDef.SLOT_MIDDLE] = template.vectors[BuildingDef.SLOT_MIDDLE];
+                link.state = player.building.typeId;
                 // The timer stores the placed angle minus 180 and the anchor offset; the contact
                 // loop turns a paused link's timer back into aimAngle with 0.017453292, degrees to
                 // radians.
                 link.timer = angle - 180.0f - angleOffset;
                 link.paused = template.paused;
                 PhysicsActor placed = new PhysicsActor(placePos.a, placePos.b, player.building.width, player.building.height, link);
-                placed.setSprite(player.building.region);
-                placed.description = player.zone.item.title;
+                placed.setSprite(player.building.sprite);
+                placed.name = player.zone != null && player.zone.item != null && player.zone.item.data == player.building ? player.zone.item.label : null;
                 Body body = placed.createBody(BodyDef.BodyType.KinematicBody, world);
                 for(int i = 0; i < player.building.shapes.b_3; i++){
                     FixtureDef fixtureDef = new FixtureDef();
@@ -955,7 +957,7 @@ public class GameScreen2 extends a.a.a.f {
                     fixtureDef.c = 0.0f;
                     Filter filter = fixtureDef.f;
                     filter.a = buildingMask;
-                    fixtureDef.e = player.building.sensor;
+                    fixtureDef.e = player.building.solid;
                     // This OR evaluates to 127: 50 | 77 | 2 sets every bit from 1 through 64.
                     filter.b = (short) (buildingMask | (buildingCategory | playerCategory | playerMask) | solidCategory);
                     body.a(fixtureDef).a(placed);
@@ -963,25 +965,25 @@ public class GameScreen2 extends a.a.a.f {
                 placed.body.a(placePos.a, placePos.b, angle * 0.017453292f);
                 actorGroup.addToSlot(placed, 1);
                 link.owner = placed;
-                player.building.placeHandler.onPlace(placed, this);
+                if (player.building.behavior != null) player.building.behavior.apply(placed, this);
                 PhysicsActor anchorActor = player.building.entityType;
                 if(anchorActor != null){
-                    LinkController anchorLink = (LinkController) anchorActor.data;
+                    LinkController anchorLink = (LinkController) anchorActor.userData;
                     // The anchor's lists are created on first use and grow in step, one entry per
                     // building attached to it.
-                    if(anchorLink.linkedStates == null){
-                        anchorLink.linkedStates = new Array<Integer>();
+                    if(anchorLink.types == null){
+                        anchorLink.types = new Array<Integer>();
                     }
-                    if(anchorLink.linkPoints == null){
-                        anchorLink.linkPoints = new Array<Vector2>();
+                    if(anchorLink.points == null){
+                        anchorLink.points = new Array<Vector2>();
                     }
-                    anchorLink.linkedStates.a(Integer.valueOf(player.building.linkState));
-                    Array<Vector2> points = anchorLink.linkPoints;
+                    anchorLink.types.a(Integer.valueOf(player.building.typeId));
+                    Array<Vector2> points = anchorLink.points;
                     player.building.entityType.e(placePos);
                     points.a(placePos);
-                    anchorLink.refreshLinks();
+                    anchorLink.updateLinks();
                 }
-                player.placeRequested = false;
+                player.active = false;
             }
         }
 
@@ -1001,10 +1003,10 @@ public class GameScreen2 extends a.a.a.f {
     void launchCapsule(){
         Vector2 aimVect = new Vector2(rover.A()-tileMap.originX,rover.B()-tileMap.originY);
         aimVect.b();
-        rover.d(true);
+        rover.setJetFiring(true);
         rover.a(a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(1.0F), a.a.a.v.a.j.a_2.b(10.0F)));
         rover.a(a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(3.0F), a.a.a.v.a.j.a_2.a(0.0F, -25.0F, 6.0F, Interpolation.e)));
-        player.getHullActor().a(a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(1.0F), a.a.a.v.a.j.a_2.a(false), a.a.a.v.a.j.a_2.a(6.0F), a.a.a.v.a.j.a_2.a(true)));
+        player.getDrone().a(a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(1.0F), a.a.a.v.a.j.a_2.a(false), a.a.a.v.a.j.a_2.a(6.0F), a.a.a.v.a.j.a_2.a(true)));
         player.a(a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(1.0F), a.a.a.v.a.j.a_2.a(false), a.a.a.v.a.j.a_2.a(6.0F), a.a.a.v.a.j.a_2.a(true)));
         hud.bottomQuad.a(a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(a.a.a.t.b.i, 1.0F, Interpolation.b), a.a.a.v.a.j.a_2.a(1.0F), a.a.a.v.a.j.a_2.a(a.a.a.t.b.k, 1.0F, Interpolation.b), a.a.a.v.a.j.a_2.a(3.0F), a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(a.a.a.t.b.i, 1.0F, Interpolation.b), a.a.a.v.a.j.a_2.a(1.0F), a.a.a.v.a.j.a_2.a(a.a.a.t.b.k, 1.0F, Interpolation.b))));
         hud.rootGroup.a(a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(1.0F), a.a.a.v.a.j.a_2.a(false), a.a.a.v.a.j.a_2.a(6.0F), a.a.a.v.a.j.a_2.a(true)));
@@ -1033,7 +1035,7 @@ public class GameScreen2 extends a.a.a.f {
      */
     void activateHovered(){
 
-        hoveredBuilding.group.b(true);
+        hoveredBuilding.attachedActor.b(true);
     }
 
 }

@@ -54,7 +54,7 @@ public class MarsTerrain
         this.baseColor = baseColor;
         // Half the brightness of the base color, fully opaque. For example (0.8, 0.4, 0.2) becomes
         // (0.4, 0.2, 0.1, 1).
-        dimColor = new Color(baseColor.r * 0.5f, baseColor.g * 0.5f, baseColor.b * 0.5f, 1);
+        dimColor = new Color(baseColor.a * 0.5f, baseColor.b * 0.5f, baseColor.c * 0.5f, 1);
         extent = 3*radius;
         upLayer=AssetRegistry.getEntry("block_marsUpLayer");
         downLayer=AssetRegistry.getEntry("block_marsDownLayer");
@@ -200,14 +200,14 @@ public class MarsTerrain
                 BodyDef groundBodyDef =new BodyDef();
                 PolygonShape polyShape = new PolygonShape();
                 polyShape.set(grid[cellX][cellY].vertices.toArray(Vector2.class));
-                groundBodyDef.type = BodyDef.BodyType.StaticBody;
+                groundBodyDef.a = BodyDef.BodyType.StaticBody;
                 FixtureDef defaultFixture = new FixtureDef();
-                defaultFixture.density = 1f;
-                defaultFixture.shape = polyShape;
-                defaultFixture.friction=1.0f;
-                defaultFixture.restitution = 0.05f;
-                defaultFixture.filter.categoryBits = GameScreen2.playerCategory;
-                defaultFixture.filter.maskBits = (short) (GameScreen2.buildingCategory | GameScreen2.terrainCategory | GameScreen2.buildingMask);
+                defaultFixture.d = 1f;
+                defaultFixture.a = polyShape;
+                defaultFixture.b=1.0f;
+                defaultFixture.c = 0.05f;
+                defaultFixture.f.a = GameScreen2.playerCategory;
+                defaultFixture.f.b = (short) (GameScreen2.buildingCategory | GameScreen2.terrainCategory | GameScreen2.buildingMask);
                 body = this.world.createBody(groundBodyDef);
                 body.createFixture(defaultFixture);
                 // The tile is kept as fixture user data so collisions can find it.
@@ -217,17 +217,17 @@ public class MarsTerrain
             else
             {
                 // the body already has its fixture
-                if (grid[cellX][cellY].body.getFixtureList().size>0)return;
+                if (grid[cellX][cellY].body.getFixtureList().b_3>0)return;
                 PolygonShape polyShape = new PolygonShape();
 
                 polyShape.set(grid[cellX][cellY].vertices.toArray(Vector2.class));
                 FixtureDef defaultFixture = new FixtureDef();
-                defaultFixture.density = 1f;
-                defaultFixture.shape = polyShape;
-                defaultFixture.friction=1;
-                defaultFixture.restitution = 0.05f;
-                defaultFixture.filter.categoryBits = GameScreen2.playerCategory;
-                defaultFixture.filter.maskBits = (short) (GameScreen2.buildingCategory |GameScreen2.terrainCategory| GameScreen2.buildingMask);
+                defaultFixture.d = 1f;
+                defaultFixture.a = polyShape;
+                defaultFixture.b=1;
+                defaultFixture.c = 0.05f;
+                defaultFixture.f.a = GameScreen2.playerCategory;
+                defaultFixture.f.b = (short) (GameScreen2.buildingCategory |GameScreen2.terrainCategory| GameScreen2.buildingMask);
                 grid[cellX][cellY].body.createFixture(defaultFixture);
                 grid[cellX][cellY].body.getFixtureList().get(0).setUserData(grid[cellX][cellY]);
             }
@@ -253,14 +253,14 @@ public class MarsTerrain
 
             PolygonShape polyShape = new PolygonShape();
             polyShape.set(t.vertices.toArray(Vector2.class));
-            groundBodyDef.type = BodyDef.BodyType.StaticBody;
+            groundBodyDef.a = BodyDef.BodyType.StaticBody;
             FixtureDef defaultFixture = new FixtureDef();
-            defaultFixture.density = 1f;
-            defaultFixture.shape = polyShape;
-            defaultFixture.friction=1;
-           defaultFixture.restitution = 0.05f;
-            defaultFixture.filter.categoryBits = GameScreen2.playerCategory;
-            defaultFixture.filter.maskBits = (short) (GameScreen2.buildingCategory | GameScreen2.terrainCategory|GameScreen2.groundMask | GameScreen2.buildingMask);
+            defaultFixture.d = 1f;
+            defaultFixture.a = polyShape;
+            defaultFixture.b=1;
+           defaultFixture.c = 0.05f;
+            defaultFixture.f.a = GameScreen2.playerCategory;
+            defaultFixture.f.b = (short) (GameScreen2.buildingCategory | GameScreen2.terrainCategory|GameScreen2.groundMask | GameScreen2.buildingMask);
             Body body = this.world.createBody(groundBodyDef);
             body.createFixture(defaultFixture);
             body.getFixtureList().get(0).setUserData(t);
@@ -288,11 +288,11 @@ public class MarsTerrain
                 {
                     float n = (float) noise.noise2D(a, b) * 64f;
                     // hasOre keeps the first vein that claims a tile. Later veins skip it.
-                    if (grid[xx][yy] != null && !grid[xx][yy].hasOre && n > vein.min && n < vein.max)
+                    if (grid[xx][yy] != null && !grid[xx][yy].hasOre && n > vein.column && n < vein.row)
                     {
-                        grid[xx][yy].kind = vein.sprite;
+                        grid[xx][yy].kind = vein.behavior;
                         grid[xx][yy].hasOre = true;
-                        grid[xx][yy].priority = vein.priority;
+                        grid[xx][yy].priority = vein.layer;
                     }
                     yy++;
                     b = (float) (b + 0.1d);
@@ -377,10 +377,10 @@ public class MarsTerrain
 
         // Each ring point stamps a plus of five tiles so neighbouring points join into a closed
         // wall. The fills below rely on that wall to stop.
-        for (int i = 0; i < shape.size; i++)
+        for (int i = 0; i < shape.b_3; i++)
         {
-            int x = MathUtils.round(shape.get(i).x);
-            int y = MathUtils.round(shape.get(i).y);
+            int x = MathUtils.round(shape.get(i).a);
+            int y = MathUtils.round(shape.get(i).b);
             if (grid[x + 2 * radius][y + 2 * radius] == null)
             {
                 createTile(x, y, 1, upLayer, upLayerType);
@@ -620,7 +620,7 @@ public class MarsTerrain
      */
     void lightSpread(int cellX, int cellY, float max, float falloff)
     {
-        if (grid[cellX][cellY] != null && grid[cellX][cellY].tint.r < max && max > 0)
+        if (grid[cellX][cellY] != null && grid[cellX][cellY].tint.a < max && max > 0)
         {
             grid[cellX][cellY].tint.set(max, max, max, 1);
             lightSpread(cellX - 1, cellY, max - falloff, falloff);
@@ -635,7 +635,7 @@ public class MarsTerrain
      */
     void lightNeighbors(int cellX, int cellY, float a)
     {
-        if (grid[cellX][cellY] != null && grid[cellX][cellY].tint.r < a && a > 0)
+        if (grid[cellX][cellY] != null && grid[cellX][cellY].tint.a < a && a > 0)
         {
             grid[cellX][cellY].tint.set(a, a, a, 1);
             lightNeighbors(cellX - 1, cellY, a - falloff);
@@ -751,7 +751,7 @@ public class MarsTerrain
         // four neighbours are read. Tiles already cut to three vertices are left alone.
         if (grid[cellX][cellY] != null)
         {
-            if (grid[cellX][cellY].vertices.size > 3)
+            if (grid[cellX][cellY].vertices.b_3 > 3)
             {
                 // An open side pair cuts the corner between those sides: left and below drop 0,
                 // left and above drop 1, right and above drop 2, right and below drop 3. Only the
@@ -789,7 +789,7 @@ public class MarsTerrain
                 }
                 // A cut tile loses its square fixture. activateTile then rebuilds one from the
                 // three remaining vertices.
-                if (grid[cellX][cellY].vertices.size == 3 && grid[cellX][cellY].body!=null)
+                if (grid[cellX][cellY].vertices.b_3 == 3 && grid[cellX][cellY].body!=null)
                     grid[cellX][cellY].body.destroyFixture(grid[cellX][cellY].body.getFixtureList().get(0));
             }
 
@@ -809,7 +809,7 @@ public class MarsTerrain
 
             for (int yy = 1; yy < grid[xx].length - 1; yy++)
             {
-                if (grid[xx][yy] != null && grid[xx][yy].vertices.size > 3)
+                if (grid[xx][yy] != null && grid[xx][yy].vertices.b_3 > 3)
                 {
 
                     if (grid[xx - 1][yy] == null && grid[xx][yy - 1] == null)
@@ -867,8 +867,8 @@ public class MarsTerrain
                                     {
                                         // inner corner where two neighbours of another kind meet: overlay a triangle of their kind
                                         if (grid[xx - 1][yy] != null && grid[xx][yy - 1] != null
-                                                && grid[xx - 1][yy].kind.column != grid[xx][yy].kind.column && grid[xx][yy - 1].kind.column != grid[xx][yy].kind.column
-                                                && grid[xx][yy - 1].kind.column == grid[xx - 1][yy].kind.column)
+                                                && grid[xx - 1][yy].kind.index != grid[xx][yy].kind.index && grid[xx][yy - 1].kind.index != grid[xx][yy].kind.index
+                                                && grid[xx][yy - 1].kind.index == grid[xx - 1][yy].kind.index)
                                         {
                                             // Overlay corners are copied before removeIndex shifts
                                             // the vertex list. The overlay takes the left
@@ -882,8 +882,8 @@ public class MarsTerrain
                                             grid[xx][yy].slopeState = 1;
                                             grid[xx][yy].vertices.removeIndex(0);
                                         } else if (grid[xx - 1][yy] != null && grid[xx][yy + 1] != null
-                                                && grid[xx - 1][yy].kind.column != grid[xx][yy].kind.column && grid[xx][yy + 1].kind.column != grid[xx][yy].kind.column
-                                                && grid[xx][yy + 1].kind.column == grid[xx - 1][yy].kind.column)
+                                                && grid[xx - 1][yy].kind.index != grid[xx][yy].kind.index && grid[xx][yy + 1].kind.index != grid[xx][yy].kind.index
+                                                && grid[xx][yy + 1].kind.index == grid[xx - 1][yy].kind.index)
                                         {
                                             grid[xx][yy].overlayVertices.add(grid[xx][yy].vertices.get(1));
                                             grid[xx][yy].overlayVertices.add(grid[xx][yy].vertices.get(2));

@@ -569,7 +569,7 @@ public class Player extends a.a.a.v.a.e {
         float ny = target.B();
         com.badlogic.gdx.math.i position = new com.badlogic.gdx.math.i(nx, ny);
         b(position);
-        fuelGauge.moveCenter(position.a, position.b);
+        fuelGauge.setCenter(position.a, position.b);
         descriptionBody.a(position, 0);
         if (sensorBody.f()) {
             sensorBody.a(position.a, position.b, delta);

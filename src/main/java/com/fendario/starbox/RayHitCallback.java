@@ -12,13 +12,13 @@ public class RayHitCallback implements com.badlogic.gdx.physics.box2d.k {
     public float a(final Fixture fixture, final com.badlogic.gdx.math.i point, final com.badlogic.gdx.math.i normal, final float fraction) {
         if (fixture.c() instanceof Tile) {
             final Tile hitEntity = (Tile) fixture.c();
-            if (!map.isPassable(hitEntity.x, hitEntity.y)) {
+            if (!map.isSurrounded(hitEntity.cellX, hitEntity.cellY)) {
                 this.hitEntity = hitEntity;
                 this.hitNormal = normal;
                 // A normal with both components above 0.5 is a corner hit. It becomes (0,-1) when
                 // the hit point is below the tile's y, otherwise (1,0).
                 if (Math.abs(normal.a) > 0.5f && Math.abs(normal.b) > 0.5f) {
-                    if (point.b < this.hitEntity.y) {
+                    if (point.b < this.hitEntity.cellY) {
                         this.hitNormal = new com.badlogic.gdx.math.i(0.0f, -1.0f);
                     } else {
                         this.hitNormal = new com.badlogic.gdx.math.i(1.0f, 0.0f);

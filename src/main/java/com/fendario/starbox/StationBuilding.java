@@ -37,8 +37,8 @@ public class StationBuilding extends a.a.a.v.a.e{
 		com.badlogic.gdx.math.i anchor0 = new com.badlogic.gdx.math.i(0f,height/2);
 		b(anchor0);
 		PhysicsActor upper = new PhysicsActor(anchor0.a,anchor0.b,width,1f,con);
-		upper.labelColor = a.a.a.t.b.e;
-		upper.label = "GJK";
+		upper.color = a.a.a.t.b.e;
+		upper.name = "GJK";
 		mainBody = upper.createBody(com.badlogic.gdx.physics.box2d.a_2.a_3.KinematicBody,world);
 		PolygonShape topShape = new PolygonShape();
 		// Half-extents width/2 by 0.5 give a box width by 1, matching the 1-unit actor height
@@ -108,8 +108,8 @@ public class StationBuilding extends a.a.a.v.a.e{
 		com.badlogic.gdx.graphics.g2d.j vm = new com.badlogic.gdx.graphics.g2d.j(AssetRegistry.getEntry("building_vending").region);
 		vm.a(false,true);
 		vendingMachine.setSprite(vm);
-		vendingMachine.labelColor = a.a.a.t.b.e;
-		vendingMachine.label = "\u0422\u041e\u0420\u0413\u041e\u0412\u042b\u0419\n\u0422\u0415\u0420\u041c\u0418\u041d\u0410\u041b";
+		vendingMachine.color = a.a.a.t.b.e;
+		vendingMachine.name = "\u0422\u041e\u0420\u0413\u041e\u0412\u042b\u0419\n\u0422\u0415\u0420\u041c\u0418\u041d\u0410\u041b";
 		a.a.a.v.a.e planetChute = new a.a.a.v.a.e();
 		a.a.a.v.a.b planet = new a.a.a.v.a.k.b(AssetRegistry.getEntry("building_vendingPlanet").region);
 		planet.d(2f,2f);

@@ -6,10 +6,10 @@ public class Tile{
 	/**
 	 * index defaults to -1. alpha and maxAlpha start at 255 in the constructor.
 	 */
-	public int cellX,cellY,cost,priority,slot,level,alpha,maxAlpha,index = -1;
-	public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.math.i> vertices = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.math.i>(),tangents = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.math.i>();
+	public int cellX,cellY,slopeState,priority,rotation,level,alpha,maxAlpha,index = -1;
+	public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.math.Vector2> vertices = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.math.Vector2>(),overlayVertices = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.math.Vector2>();
 	public Body body;
-	public boolean alive;
+	public boolean hasOre;
 	public float radius;
 	public a.a.a.t.b color;
 	/**
@@ -19,7 +19,7 @@ public class Tile{
 	public SpriteEntry kind,stateBehavior;
 	public Object userData;
 	
-	public Tile(com.badlogic.gdx.math.i corner1,com.badlogic.gdx.math.i corner2,com.badlogic.gdx.math.i corner3,com.badlogic.gdx.math.i corner4,SpriteEntry behavior){
+	public Tile(com.badlogic.gdx.math.Vector2 corner1,com.badlogic.gdx.math.Vector2 corner2,com.badlogic.gdx.math.Vector2 corner3,com.badlogic.gdx.math.Vector2 corner4,SpriteEntry behavior){
 		// Corners are kept in argument order 1 to 4.
 		vertices.a(corner1);
 		vertices.a(corner2);

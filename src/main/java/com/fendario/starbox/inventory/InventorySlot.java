@@ -17,7 +17,7 @@ public class InventorySlot extends e {
     public InventoryGrid grid;
 
     public InventorySlot(float x, float y, float w, float h) {
-        background = new b(AssetRegistry.getEntry("iface_inventorySlot").b);
+        background = new b(AssetRegistry.getEntry("iface_inventorySlot").region);
         b(background);
         background.a(a.a.a.t.b.a("#DC143C"));
         background.d(w, h);

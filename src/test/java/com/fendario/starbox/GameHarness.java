@@ -1,0 +1,51 @@
+package com.fendario.starbox;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Starts AndroidLauncher at 1280x720 as the start does, runs frames and touches the screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land")
+public abstract class GameHarness {
+    protected AndroidLauncher activity;
+    protected GameScreen2 game;
+
+    @Before
+    public void launch() {
+        activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        game = (GameScreen2) activity.getApplicationListener();
+        frames(1);
+    }
+
+    /** Runs n frames of the game's loop (one every 33 ms of the main Looper's clock). */
+    protected void frames(int n) {
+        ShadowLooper.idleMainLooper(33L * n, TimeUnit.MILLISECONDS);
+    }
+
+    /** A touch at screen pixel (x, y), y down, for pointer 0. */
+    protected void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        activity.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    protected void tap(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Screen pixel of a HUD actor's centre (the HUD stage is laid out in pixels, y up). */
+    protected float[] onScreen(a.a.a.v.a.b actor, float localX, float localY) {
+        com.badlogic.gdx.math.Vector2 p = new com.badlogic.gdx.math.Vector2(localX, localY);
+        actor.b(p);
+        return new float[] {p.a, GameScreen.screenHeight - p.b};
+    }
+}
