@@ -42,6 +42,21 @@ public abstract class GameHarness {
         touch(MotionEvent.ACTION_UP, x, y);
     }
 
+    /**
+     * Presses a stick at its centre and drags it (dx, dy) screen pixels, y down. The stick reads
+     * the knob one move late, so the drag is sent twice.
+     */
+    protected void pushStick(Joystick stick, float dx, float dy) {
+        float x = stick.A() + stick.z() / 2, y = GameScreen.screenHeight - (stick.B() + stick.o() / 2);
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_MOVE, x + dx, y + dy);
+        touch(MotionEvent.ACTION_MOVE, x + dx, y + dy);
+    }
+
+    protected void releaseStick(Joystick stick) {
+        touch(MotionEvent.ACTION_UP, stick.A() + stick.z() / 2, GameScreen.screenHeight - (stick.B() + stick.o() / 2));
+    }
+
     /** Screen pixel of a HUD actor's centre (the HUD stage is laid out in pixels, y up). */
     protected float[] onScreen(a.a.a.v.a.b actor, float localX, float localY) {
         com.badlogic.gdx.math.Vector2 p = new com.badlogic.gdx.math.Vector2(localX, localY);
