@@ -63,4 +63,28 @@ public abstract class GameHarness {
         actor.b(p);
         return new float[] {p.a, GameScreen.screenHeight - p.b};
     }
+
+    /**
+     * Selects player inventory slot (0..4), a building, and moves the aim stick sideways by dx,
+     * lowering it step by step until the preview can be placed. Returns the ground tile the
+     * preview snapped onto (null if none was found).
+     */
+    protected Tile aimBuilding(int slot, float dx) {
+        tap(40 + 90 * slot, 40);
+        frames(2);
+        for (int dy = -40; dy <= 100; dy += 20) {
+            pushStick(game.hud.getLeftJoystick(), dx, dy);
+            frames(2);
+            releaseStick(game.hud.getLeftJoystick());
+            if (game.player.building.interactive) break;
+        }
+        return game.player.building.body;
+    }
+
+    /** Presses the action button for a frame: places the previewed building. */
+    protected void pressAction() {
+        touch(MotionEvent.ACTION_DOWN, 130, 370);
+        frames(1);
+        touch(MotionEvent.ACTION_UP, 130, 370);
+    }
 }
