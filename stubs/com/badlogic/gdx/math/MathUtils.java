@@ -4,7 +4,7 @@ package com.badlogic.gdx.math;
 import java.util.Random;
 
 public class MathUtils {
-    private static final Random rng = new Random();
+    public static Random random = new Random();
 
     protected MathUtils() {
     }
@@ -52,7 +52,7 @@ public class MathUtils {
 
     /** random(range): 0..range inclusive. */
     public static int random(int range) {
-        return rng.nextInt(range + 1);
+        return random.nextInt(range + 1);
     }
 
     public static int c(int range) {
