@@ -4,6 +4,7 @@ package com.badlogic.gdx.math;
 import java.util.Random;
 
 public class MathUtils {
+    /** As in libGDX, public: seeding it makes the generated planet repeatable. */
     public static Random random = new Random();
 
     protected MathUtils() {

@@ -476,6 +476,7 @@ public class MarsTerrain
     public boolean isLineBlocked(int x0, int y0, int x1, int y1)
     {
         int counter = 0;
+        int endX = x1, endY = y1; // the swaps below move x1, y1 off the end point
         boolean steep = Math.abs(y1 - y0) > Math.abs(x1 - x0);
         if (steep)
         {
@@ -523,7 +524,7 @@ public class MarsTerrain
                 if (grid[xx][yy] != null)
                 {
                     // The tile at the end point does not count toward blocking.
-                    if (grid[xx][yy] != grid[x1][y1]) counter++;
+                    if (grid[xx][yy] != grid[endX][endY]) counter++;
                 }
             }
             if (counter > 1) return true;

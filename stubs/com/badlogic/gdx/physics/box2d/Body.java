@@ -13,6 +13,8 @@ public class Body {
     final Array<Fixture> fixtures = new Array<Fixture>();
     private final i position = new i(), worldCenter = new i();
     boolean destroyed;
+    /** The damping as libGDX takes it; World.a(step) hands it on in jbox2d's form. */
+    float angularDamping;
 
     Body(World world, org.jbox2d.dynamics.Body body) {
         this.world = world;
@@ -68,7 +70,7 @@ public class Body {
 
     /** setAngularDamping */
     public void a(float damping) {
-        body.setAngularDamping(damping);
+        angularDamping = damping;
     }
 
     /** setAngularVelocity */

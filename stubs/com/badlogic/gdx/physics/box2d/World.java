@@ -54,6 +54,12 @@ public class World {
 
     /** step */
     public void a(float timeStep, int velocityIterations, int positionIterations) {
+        // libGDX's Box2D damps w by 1/(1 + h*d); jbox2d by clamp(1 - h*d, 0, 1), which stops a body
+        // outright at d = 1/h. Hand jbox2d the damping that gives libGDX's factor.
+        for (org.jbox2d.dynamics.Body b = world.getBodyList(); b != null; b = b.getNext()) {
+            float d = ((Body) b.getUserData()).angularDamping;
+            b.setAngularDamping(d / (1 + timeStep * d));
+        }
         world.step(timeStep, velocityIterations, positionIterations);
     }
 
