@@ -16,9 +16,12 @@ import org.robolectric.shadows.ShadowLooper;
 public abstract class GameHarness {
     protected AndroidLauncher activity;
     protected GameScreen2 game;
+    /** Seeds the planet's generation, so that each run meets the same terrain. */
+    protected long seed = 4;
 
     @Before
     public void launch() {
+        com.badlogic.gdx.math.MathUtils.random.setSeed(seed);
         activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         game = (GameScreen2) activity.getApplicationListener();
         frames(1);

@@ -3,25 +3,17 @@ package com.fendario.starbox;
 import static org.junit.Assert.*;
 
 import android.view.MotionEvent;
-import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
-import java.util.Random;
-import org.junit.Before;
 import org.junit.Test;
 
 public class StationTest extends GameHarness {
     /**
      * The terrain's flood fills leak past the ring into the sky at seed-dependent places, and the
-     * build line-of-sight check counts those background tiles. Planet seed 15 leaves the sky clear
-     * from x -36 to 56, over the whole station.
+     * build line-of-sight check counts those background tiles. Seed 3701 (planet seed 15) leaves
+     * the sky clear from x -36 to 56, over the whole station.
      */
-    @Override
-    @Before
-    public void launch() {
-        long seed = 0;
-        while (new Random(seed).nextInt(1001) != 15) seed++;
-        MathUtils.random.setSeed(seed);
-        super.launch();
+    {
+        seed = 3701;
     }
 
     /** Opens the builder panel (constructor button, left of the label over it) and picks a slot. */

@@ -3,17 +3,9 @@ package com.fendario.starbox;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.math.i;
-import org.junit.Before;
 import org.junit.Test;
 
 public class WalkTest extends GameHarness {
-    @Before
-    @Override
-    public void launch() {
-        com.badlogic.gdx.math.MathUtils.random.setSeed(4L); // the same planet each run
-        super.launch();
-    }
-
     float distFromCentre() {
         i h = game.player.getHullPosition();
         return (float) Math.hypot(h.a - game.tileMap.originX, h.b - game.tileMap.originY);
