@@ -66,8 +66,9 @@ public class BuildingTest extends GameHarness {
         assertTrue(game.player.frozen);
         float startY = body.d().b;
         pushStick(game.hud.getRightJoystick(), 0, -100);
-        frames(5);
+        frames(10);
         assertTrue(game.player.frozen);
+        assertTrue(startY - body.d().b > 0.5f); // steered up the column, away from the planet
     }
 
     @Test
