@@ -33,8 +33,4 @@ public class Pixmap {
     public void drawPixel(int x, int y, int rgba8888) {
         if (x >= 0 && y >= 0 && x < width && y < height) pixels[y * width + x] = rgba8888;
     }
-
-    public int getPixel(int x, int y) {
-        return x >= 0 && y >= 0 && x < width && y < height ? pixels[y * width + x] : 0;
-    }
 }

@@ -14,8 +14,4 @@ public abstract class a_2 {
     public void setActor(b actor) {
         this.actor = actor;
     }
-
-    public b getActor() {
-        return actor;
-    }
 }

@@ -24,12 +24,4 @@ public class b {
         int end = v.indexOf(' ');
         return end < 0 ? v.trim() : v.substring(0, end);
     }
-
-    public float getLineHeight() {
-        return lineHeight;
-    }
-
-    public a.a.a.t.n getTexture() {
-        return page;
-    }
 }

@@ -66,16 +66,4 @@ public class e {
     public boolean p() {
         return time >= duration;
     }
-
-    public List<a.a.a.t.n> getImages() {
-        return images;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
 }

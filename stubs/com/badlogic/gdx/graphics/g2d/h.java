@@ -57,20 +57,4 @@ public class h implements a_2 {
     private void checkDrawing() {
         if (!drawing) throw new IllegalStateException("SpriteBatch.begin must be called before draw.");
     }
-
-    public a.a.a.t.b getColor() {
-        return color;
-    }
-
-    public Matrix4 getProjectionMatrix() {
-        return projection;
-    }
-
-    public ShaderProgram getShader() {
-        return shader;
-    }
-
-    public boolean isDrawing() {
-        return drawing;
-    }
 }

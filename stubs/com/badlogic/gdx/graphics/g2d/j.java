@@ -24,31 +24,11 @@ public class j {
         flipY ^= y;
     }
 
-    public a.a.a.t.n getTexture() {
-        return texture;
-    }
-
-    public int getRegionX() {
-        return x;
-    }
-
-    public int getRegionY() {
-        return y;
-    }
-
     public int getRegionWidth() {
         return width;
     }
 
     public int getRegionHeight() {
         return height;
-    }
-
-    public boolean isFlipX() {
-        return flipX;
-    }
-
-    public boolean isFlipY() {
-        return flipY;
     }
 }

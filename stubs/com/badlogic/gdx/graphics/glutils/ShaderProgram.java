@@ -43,8 +43,4 @@ public class ShaderProgram {
     public void a() {
         disposed = true;
     }
-
-    public boolean isDisposed() {
-        return disposed;
-    }
 }

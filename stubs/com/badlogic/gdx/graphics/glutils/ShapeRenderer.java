@@ -57,8 +57,4 @@ public class ShapeRenderer {
     public ShapeType getCurrentType() {
         return type;
     }
-
-    public Matrix4 getProjectionMatrix() {
-        return projection;
-    }
 }
