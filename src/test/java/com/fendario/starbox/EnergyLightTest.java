@@ -40,6 +40,18 @@ public class EnergyLightTest extends GameHarness {
         assertEquals(0f, game.hud.bottomQuad.m().d, 0.001f);
     }
 
+    @Test
+    public void onceEnergyIsGoneTheReserveFallsAndTheScreenDarkens() throws Exception {
+        frames(2);
+        moveBall(game.player.player.d().a, game.player.player.d().b - 30); // away from every lift
+        java.lang.reflect.Field energy = Player.class.getDeclaredField("energy");
+        energy.setAccessible(true);
+        energy.setFloat(game.player, 0.1f);
+        frames(10);
+        assertTrue(game.player.getReserve() < 95);
+        assertTrue(game.hud.bottomQuad.m().d > 0.05f); // the darkening follows the reserve a frame late
+    }
+
     /** Empties a patch in the grid's corner (the planet's fills may reach it). */
     void clearPatch() {
         for (int x = 20; x < 70; x++) java.util.Arrays.fill(game.tileMap.grid[x], 20, 70, null);
