@@ -63,6 +63,23 @@ public class DrillTest extends GameHarness {
     }
 
     @Test
+    public void drillingTheGroundUnderATransmitterRemovesItFirst() {
+        Tile ground = aimBuilding(3, 50);
+        pressAction();
+        PhysicsActor transmitter = (PhysicsActor) ground.userData;
+        Node node = (Node) transmitter.userData;
+        tap(130, 40); // the drill
+        frames(1);
+        aimAt(ground.cellX, ground.cellY);
+        frames(15);
+        releaseStick(game.hud.getLeftJoystick());
+        assertNull(at(ground.cellX, ground.cellY));
+        assertTrue(transmitter.destroyed);
+        assertNull(ground.userData);
+        assertFalse(game.lifts.a(node, true));
+    }
+
+    @Test
     public void onlyTilesWithAnOpenSideWearDown() {
         frames(10);
         tap(130, 40);
