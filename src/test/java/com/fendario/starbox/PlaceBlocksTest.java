@@ -2,7 +2,6 @@ package com.fendario.starbox;
 
 import static org.junit.Assert.*;
 
-import android.view.MotionEvent;
 import com.badlogic.gdx.math.Vector2;
 import org.junit.Test;
 
@@ -28,9 +27,7 @@ public class PlaceBlocksTest extends GameHarness {
         int stack = game.player.grid.slots.b(0).item.index, tiles = game.tileMap.tiles.b_3;
         assertNull(at(x, y - 1));
 
-        touch(MotionEvent.ACTION_DOWN, 130, 370); // the use button
-        frames(2);
-        touch(MotionEvent.ACTION_UP, 130, 370);
+        pressAction(); // the use button, held for a frame
 
         int placed = game.tileMap.tiles.b_3 - tiles;
         assertTrue(placed > 0);
