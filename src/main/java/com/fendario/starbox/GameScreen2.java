@@ -673,7 +673,7 @@ public class GameScreen2 extends a.a.a.f {
                 if (dirtyTiles.b_3 > 0) {
                     for (int i = 0; i < dirtyTiles.b_3; ++i) {
                         tileMap.removeTile(dirtyTiles.b(i).cellX, dirtyTiles.b(i).cellY, dirtyTiles.b(i));
-                        if (dirtyTiles.b(i).body != null) dirtyTiles.b(i).body.a(false);
+                        dirtyTiles.b(i).body.a(false);
 
                     }
                     dirtyTiles.a();

@@ -368,9 +368,7 @@ public class MarsTerrain
             float b = (float) noise.noise1D(a);
             b = 10f * b;
             Vector2 v = new Vector2(MathUtils.cos(angle) * (radius+b), MathUtils.sin(angle) * (radius+b));
-            // The angle advances one radian per sample, not 2π / count, so successive points jump
-            // around the ring instead of tracing it in order.
-            angle = angle + 1f;
+            angle = angle + 0.017453292f;
             shape.add(v);
             a = (float) (a + 0.1d);
         }

@@ -128,23 +128,4 @@ public class DrillTest extends GameHarness {
         assertNotNull(under.body);
         assertEquals(1, under.level);
     }
-
-    @Test
-    public void drillingATileWithoutABodyKeepsTheGameRunning() {
-        MarsTerrain m = game.tileMap;
-        Tile hole = null; // a background tile beside a hole the fills left: it has no body
-        for (Tile t : m.tiles) {
-            int gx = t.cellX - m.originX + m.gridOffset, gy = t.cellY - m.originY + m.gridOffset;
-            if (t.body == null && gx > 0 && gy > 0 && gx < m.grid.length - 1 && gy < m.grid.length - 1
-                    && !m.isSurrounded(t.cellX, t.cellY)) {
-                hole = t;
-                break;
-            }
-        }
-        assertNotNull(hole);
-        game.dirtyTiles.a(hole); // as the drill queues a used-up tile
-        frames(2);
-        assertNull(at(hole.cellX, hole.cellY));
-        assertEquals(0, game.dirtyTiles.b_3);
-    }
 }

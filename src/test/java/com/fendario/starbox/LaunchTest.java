@@ -15,6 +15,8 @@ public class LaunchTest extends GameHarness {
                 if (tile != null) {
                     tiles++;
                     if (tile.body != null) withBodies++;
+                    float dx = tile.cellX - game.tileMap.originX, dy = tile.cellY - game.tileMap.originY;
+                    assertTrue("no tile in the sky", dx * dx + dy * dy <= (game.tileMap.radius + 12) * (game.tileMap.radius + 12));
                 }
         assertTrue(tiles > 1000);
         assertTrue(withBodies > 50);

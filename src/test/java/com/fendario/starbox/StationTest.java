@@ -7,15 +7,6 @@ import com.badlogic.gdx.math.Vector2;
 import org.junit.Test;
 
 public class StationTest extends GameHarness {
-    /**
-     * The terrain's flood fills leak past the ring into the sky at seed-dependent places, and the
-     * build line-of-sight check counts those background tiles. Seed 3701 (planet seed 15) leaves
-     * the sky clear from x -36 to 56, over the whole station.
-     */
-    {
-        seed = 3701;
-    }
-
     /** Opens the builder panel (constructor button, left of the label over it) and picks a slot. */
     private void choose(float slotX) {
         tap(465, 652);
