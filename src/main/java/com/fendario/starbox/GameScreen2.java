@@ -199,7 +199,7 @@ public class GameScreen2 extends a.a.a.f {
                     ,new Token("building_light","ФОНАРЬ",1,3,Mode.MODE_AUTO
                             ,10,BuildingDef.LIGHT));
 
-        }
+        } else actorGroup.removeFromSlot(actor,1);
         // The body is removed at once rather than through destroyQueue.
         world.b(actor.body);
 

@@ -109,4 +109,26 @@ public class StationTest extends GameHarness {
         use();
         assertAt(-22.52f, 0f, station.points.b(0));
     }
+
+    @Test
+    public void foundationRemovedByItsPanelLeavesTheScreen() {
+        tap(300, 650);
+        frames(1);
+        enterStation(52.6f);
+        choose(140);
+        aim(55.5f, -79.25f);
+        use();
+        tap(130, 40); // slot 1: ДРЕЛЬ
+        frames(1);
+        Vector2 hull = game.player.getHullPosition(); // the drill's aim reaches 5, half the builder's
+        pushStick(game.hud.getLeftJoystick(), (56f - hull.a) * 22, (-80f - hull.b) * 22);
+        frames(2);
+        PhysicsActor fund = game.hoveredBuilding;
+        assertAt(62.52f, -80f, fund.body.d());
+        assertNotNull(fund.s());
+        assertTrue(game.hud.descriptionGroup.C());
+        tap(DescriptionTest.BUTTON_X, DescriptionTest.DESCRIPTION_Y);
+        frames(60);
+        assertNull(fund.s());
+    }
 }
