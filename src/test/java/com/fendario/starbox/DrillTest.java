@@ -19,12 +19,6 @@ public class DrillTest extends GameHarness {
         return y;
     }
 
-    /** Holds the aim stick so the aim point lands on world (x, y); the stick moves it 5 units at full tilt. */
-    void aimAt(float x, float y) {
-        Vector2 h = game.player.getHullPosition();
-        pushStick(game.hud.getLeftJoystick(), (x - h.a) * 22, (y - h.b) * 22);
-    }
-
     int itemCount() {
         int n = 0;
         for (InventorySlot s : game.player.grid.slots) if (s.item != null) n += s.item.index;

@@ -56,6 +56,12 @@ public abstract class GameHarness {
         touch(MotionEvent.ACTION_MOVE, x + dx, y + dy);
     }
 
+    /** Holds the aim stick so the aim point lands on world (x, y); the stick moves it 5 units at full tilt. */
+    protected void aimAt(float x, float y) {
+        com.badlogic.gdx.math.Vector2 h = game.player.getHullPosition();
+        pushStick(game.hud.getLeftJoystick(), (x - h.a) * 22, (y - h.b) * 22);
+    }
+
     protected void releaseStick(Joystick stick) {
         touch(MotionEvent.ACTION_UP, stick.A() + stick.z() / 2, GameScreen.screenHeight - (stick.B() + stick.o() / 2));
     }

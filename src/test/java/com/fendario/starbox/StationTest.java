@@ -120,8 +120,7 @@ public class StationTest extends GameHarness {
         use();
         tap(130, 40); // slot 1: ДРЕЛЬ
         frames(1);
-        Vector2 hull = game.player.getHullPosition(); // the drill's aim reaches 5, half the builder's
-        pushStick(game.hud.getLeftJoystick(), (56f - hull.a) * 22, (-80f - hull.b) * 22);
+        aimAt(56f, -80f);
         frames(2);
         PhysicsActor fund = game.hoveredBuilding;
         assertAt(62.52f, -80f, fund.body.d());
