@@ -2,8 +2,8 @@ jet
 - Delay -
 active: false
 - Duration - 
-lowMin: 1000.0
-lowMax: 1000.0
+lowMin: 8000.0
+lowMax: 8000.0
 - Count - 
 min: 0
 max: 20

@@ -63,7 +63,7 @@ public class CapsuleActor extends a.a.a.v.a.e
     }
     
     public void setJetFiring(final boolean firing) {
-        this.jetGroup.a(a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(1.0f), a.a.a.v.a.j.a_2.a(true)));
+        this.jetGroup.a(a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(1.0f), a.a.a.v.a.j.a_2.a(firing)));
         // When firing, body and window get the same four steps of plus or minus 0.03. Their
         // offsets sum to (0,0), so each round ends where it began.
         if (firing) {
@@ -71,8 +71,9 @@ public class CapsuleActor extends a.a.a.v.a.e
             this.windowImage.a(a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(1.0f), a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(0.03f, -0.03f, 0.25f, com.badlogic.gdx.math.c.b), a.a.a.v.a.j.a_2.a(-0.03f, 0.03f, 0.25f, com.badlogic.gdx.math.c.b), a.a.a.v.a.j.a_2.a(0.03f, 0.03f, 0.25f, com.badlogic.gdx.math.c.b), a.a.a.v.a.j.a_2.a(-0.03f, -0.03f, 0.25f, com.badlogic.gdx.math.c.b)))));
         }
         else {
-            // When not firing, only the body gets j(). The window is left as it is.
+            // When not firing, body and window both get j(), which ends their shaking.
             this.capsuleImage.j();
+            this.windowImage.j();
         }
     }
 }

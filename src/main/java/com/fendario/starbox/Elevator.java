@@ -86,7 +86,7 @@ public class Elevator extends a.a.a.v.a.e {
 		super.a(batch, delta);
 		// Advance the animation and rebuild the tiles with the current frame
 		frame += frameSpeed;
-		if (frame > tiles.length - 1) frame = 0;
+		if (frame >= frames.length) frame = 0;
 		int frameInt = (int) frame; 
 		for(int i = 0; i < tiles.length; i++) {
 			// Every draw replaces each tile at 60% alpha, placed 1 unit lower than in the

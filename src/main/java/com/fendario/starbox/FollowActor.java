@@ -2,7 +2,7 @@ package com.fendario.starbox;
 
 public class FollowActor extends a.a.a.v.a.e{
 	public float offsetX,offsetY;
-	private a.a.a.v.a.e target;
+	public a.a.a.v.a.e target;
 	
 	public FollowActor(){
 		

@@ -221,8 +221,8 @@ public class GameScreen extends a.a.a.v.a.h {
         this.a(gameInDevelopment);
     }
 
-    public Joystick getLeftJoystick() { return joystickRight; }
-    public Joystick getRightJoystick() { return joystickLeft; }
+    public Joystick getLeftJoystick() { return joystickLeft; }
+    public Joystick getRightJoystick() { return joystickRight; }
 
     private void initGroups() {
         rootGroup = new a.a.a.v.a.e();

@@ -277,13 +277,13 @@ public class GameScreen2 extends a.a.a.f {
         playerTracker = new RayHitCallback();
         playerTracker.map = tileMap = maps.b(0);
         // Press and release both pass the new state to onContactToggle.
-        hud.getRightJoystick().setOnPress(new BooleanCallback() {
+        hud.getLeftJoystick().setOnPress(new BooleanCallback() {
             @Override
             public void onChange(boolean value) {
                 onContactToggle(value);
             }
         });
-        hud.getRightJoystick().setOnRelease(new BooleanCallback() {
+        hud.getLeftJoystick().setOnRelease(new BooleanCallback() {
             @Override
             public void onChange(boolean value) {
                 onContactToggle(value);
@@ -631,26 +631,26 @@ public class GameScreen2 extends a.a.a.f {
         lastPosition = new Vector2(player.getHullPosition().a, player.getHullPosition().b);
 
 
-        if(hud.getRightJoystick().getStrength() > 0) {
+        if(hud.getLeftJoystick().getStrength() > 0) {
 
             if (!player.frozen) {
-                player.walk( hud.getRightJoystick().getNormalizedX() * 45f, mag);
+                player.walk( hud.getLeftJoystick().getNormalizedX() * 45f, mag);
             } else {
-                // While frozen by an Elevator contact the right stick steers instead of walking,
+                // While frozen by an Elevator contact the left stick steers instead of walking,
                 // turned a quarter: x force from -y, y force from x.
-                float dirX = -hud.getRightJoystick().getNormalizedY()* 1500f  ;
-                float dirY = hud.getRightJoystick().getNormalizedX()* 1500f ;
+                float dirX = -hud.getLeftJoystick().getNormalizedY()* 1500f  ;
+                float dirY = hud.getLeftJoystick().getNormalizedX()* 1500f ;
                 player.applySteering(dirX, dirY,1);
             }
         }
 
-        if(hud.getLeftJoystick().getStrength() > 0){
-            // Build mode doubles the left-stick force, 10 instead of 5.
+        if(hud.getRightJoystick().getStrength() > 0){
+            // Build mode doubles the right-stick force, 10 instead of 5.
             float forceScaler  = player.mode != Player.instanceCount ? 5 : 10;
-            player.moveTarget( hud.getLeftJoystick().normalizedX * forceScaler,-hud.getLeftJoystick().normalizedY * forceScaler);
-            player.aimArm(-hud.getLeftJoystick().getDegrees() - 90,new Vector2(player.getFuelPosition().a - player.getHullPosition().a,player.getFuelPosition().b - player.getHullPosition().b).a());
+            player.moveTarget( hud.getRightJoystick().normalizedX * forceScaler,-hud.getRightJoystick().normalizedY * forceScaler);
+            player.aimArm(-hud.getRightJoystick().getDegrees() - 90,new Vector2(player.getFuelPosition().a - player.getHullPosition().a,player.getFuelPosition().b - player.getHullPosition().b).a());
         }
-        playerBody.a(player.getHullPosition(),aimAngle * 0.017453292f);
+        playerBody.a(player.getHullPosition(),aimAngle);
         player.update(30,maps.b(0).originX,maps.b(0).originY,aimAngle);
         for(PhysicsActor buildingActor : buildings){
             if(!buildingActor.destroyed){
@@ -685,7 +685,7 @@ public class GameScreen2 extends a.a.a.f {
                             hudStage.c(destroyQueue.b(i));
                             buildings.c(destroyQueue.b(i), true);
                             world.b(destroyQueue.b(i).body);
-                            destroyQueue.c(i);
+                            destroyQueue.c(i--);
                         }
                     }
 
@@ -762,7 +762,7 @@ public class GameScreen2 extends a.a.a.f {
                                     } else {
                                         shapeRenderer.a(tile.vertices.b(0).a, tile.vertices.b(0).b, 1.0f, 1.0f, color, color, color, color);
                                     }
-                                    if (hud.getLeftJoystick().getStrength() > 0.1f) {
+                                    if (hud.getRightJoystick().getStrength() > 0.1f) {
                                         // maxAlpha uses the 0..255 scale of tCol above; a tile at
                                         // 255 reaches zero or below on the 13th held frame (255 -
                                         // 13*20 = -5).

@@ -34,7 +34,7 @@ public class Joystick extends a.a.a.v.a.e {
 		this.a(new a.a.a.v.a.l.b() {
 			@Override
 			public boolean a(a.a.a.v.a.f event, float x, float y, int pointer, int button) {	
-				if (onPress != null) onRelease.onChange(true);
+				if (onPress != null) onPress.onChange(true);
 				return super.a(event, x, y, pointer, button);
 			}
 			@Override
@@ -51,9 +51,6 @@ public class Joystick extends a.a.a.v.a.e {
 			@Override
 			public void a(a.a.a.v.a.f event, float x, float y, int pointer) {
 				super.a(event, x, y, pointer);
-				// Uses the knob position from before this event moves it.
-				normalizedX = (knobHolder.A() - halfWidth) / halfWidth;
-				normalizedY = (knobHolder.B() - halfWidth) / halfWidth;
 				// Distance from the rest centre. With halfWidth 100, a touch 50 away gives
 				// strength 0.5.
 				float distance = (float) Math.sqrt(Math.pow(x - defX, 2) + Math.pow(y - defY, 2));
@@ -69,6 +66,9 @@ public class Joystick extends a.a.a.v.a.e {
 					knobHolder.c((MathUtils.a(angle) * halfWidth) + defX, (MathUtils.f(angle) * halfWidth) + defY);
 					strength = 1.0f;
 				}
+				// Uses the knob position this event has just set.
+				normalizedX = (knobHolder.A() - halfWidth) / halfWidth;
+				normalizedY = (knobHolder.B() - halfWidth) / halfWidth;
 			}
 		});
 		

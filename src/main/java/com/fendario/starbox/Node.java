@@ -19,6 +19,7 @@ public class Node{
 		this.y = y;
 		this.image = image;
 		this.radiusSq = radius*radius;
+		this.persistent = persistent;
 		links = new com.badlogic.gdx.utils.a_2<Node>();
 		com.badlogic.gdx.physics.box2d.a_2 bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
 		bodyDef.b.a(x,y);
@@ -46,7 +47,7 @@ public class Node{
 	}
 	
 	/**
-	 * active is set before visiting links, so on activation a neighbour sees this node as active
+	 * active is set before visiting links, so a neighbour sees this node already in the new state
 	 * and does not recurse back.
 	 */
 	public void setActive(boolean active){
@@ -55,7 +56,7 @@ public class Node{
 		Iterator<Node> it = links.iterator();
 		while(it.hasNext()){
 			Node link = it.next();
-			if(!link.active){
+			if(link.active != active){
 				link.setActive(active);
 			}
 		}

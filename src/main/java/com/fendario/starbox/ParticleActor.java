@@ -23,7 +23,7 @@ public class ParticleActor extends a.a.a.v.a.e{
 		effect.a(a.a.a.g.b.j());
 		effect.a(batch);
 		if(effect.p()){
-			if(!looping){
+			if(looping){
 				effect.q();
 			}else{
 				b(false);

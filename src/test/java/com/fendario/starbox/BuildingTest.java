@@ -50,6 +50,9 @@ public class BuildingTest extends GameHarness {
         assertTrue(node.active && node.image.C());
         frames(15);
         assertTrue(game.player.getEnergy() > drained);
+        // Switching a lift off switches off the lifts linked to it.
+        game.mainLift.setActive(false);
+        assertFalse(node.active || node.image.C());
     }
 
     @Test
@@ -65,10 +68,16 @@ public class BuildingTest extends GameHarness {
         frames(3);
         assertTrue(game.player.frozen);
         float startY = body.d().b;
-        pushStick(game.hud.getRightJoystick(), 0, -100);
+        pushStick(game.hud.getLeftJoystick(), 0, -100);
         frames(10);
         assertTrue(game.player.frozen);
         assertTrue(startY - body.d().b > 0.5f); // steered up the column, away from the planet
+        int last = 0;
+        for (int k = 0; k < 20; k++) {
+            frames(1);
+            last = Math.max(last, (int) (float) (Float) InventoryTest.field(column, "frame"));
+        }
+        assertEquals("the column runs through all six frames", 5, last);
     }
 
     @Test
@@ -87,9 +96,9 @@ public class BuildingTest extends GameHarness {
         pressAction();
         assertEquals(lights, game.shields.b_3);
         // Aimed high in the air, no tile lies within reach below: nothing to stand on.
-        pushStick(game.hud.getLeftJoystick(), 0, -100);
+        pushStick(game.hud.getRightJoystick(), 0, -100);
         frames(2);
-        releaseStick(game.hud.getLeftJoystick());
+        releaseStick(game.hud.getRightJoystick());
         pressAction();
         assertNull(game.player.building.body);
         assertFalse(game.player.building.interactive);

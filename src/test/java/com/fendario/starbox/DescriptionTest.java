@@ -14,9 +14,9 @@ public class DescriptionTest extends GameHarness {
         pressAction();
         // The aim is lowered onto the lamp.
         for (int dy = -40; dy <= 100 && !(game.hoveredBuilding != null && game.hoveredBuilding.userData instanceof CircleCollider); dy += 10) {
-            pushStick(game.hud.getLeftJoystick(), 100, dy);
+            pushStick(game.hud.getRightJoystick(), 100, dy);
             frames(2);
-            releaseStick(game.hud.getLeftJoystick());
+            releaseStick(game.hud.getRightJoystick());
         }
         PhysicsActor lamp = game.hoveredBuilding;
         assertTrue(game.hud.descriptionGroup.C());
@@ -51,9 +51,15 @@ public class DescriptionTest extends GameHarness {
         frames(60);
         assertFalse(game.player.C());
         assertFalse(game.hud.rootGroup.C());
+        a.a.a.v.a.e jets = (a.a.a.v.a.e) InventoryTest.field(game.rover, "jetGroup");
+        a.a.a.v.a.b jet = ((java.util.List<a.a.a.v.a.b>) InventoryTest.field(jets, "children")).get(0);
+        assertTrue(jets.C() && jet.C());
         frames(160);
         assertTrue(game.player.C());
         assertTrue(game.hud.rootGroup.C());
         assertTrue(game.rover.B() < startY - 1);
+        // The jet effect is not looping: once it has run its 8 s it hides instead of restarting.
+        frames(90);
+        assertFalse(jet.C());
     }
 }

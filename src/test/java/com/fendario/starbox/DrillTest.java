@@ -35,7 +35,7 @@ public class DrillTest extends GameHarness {
         int before = itemCount();
         aimAt(x, y);
         frames(15); // 255 / 20 -> the tile is used up on the 13th held frame
-        releaseStick(game.hud.getLeftJoystick());
+        releaseStick(game.hud.getRightJoystick());
         frames(1);
         assertNull(at(x, y));
         int dropped = game.buildings.b_3; // loose items: one token a drilled tile
@@ -66,7 +66,7 @@ public class DrillTest extends GameHarness {
         frames(1);
         aimAt(ground.cellX, ground.cellY);
         frames(15);
-        releaseStick(game.hud.getLeftJoystick());
+        releaseStick(game.hud.getRightJoystick());
         assertNull(at(ground.cellX, ground.cellY));
         assertTrue(transmitter.destroyed);
         assertNull(ground.userData);

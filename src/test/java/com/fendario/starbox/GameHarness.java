@@ -45,21 +45,17 @@ public abstract class GameHarness {
         touch(MotionEvent.ACTION_UP, x, y);
     }
 
-    /**
-     * Presses a stick at its centre and drags it (dx, dy) screen pixels, y down. The stick reads
-     * the knob one move late, so the drag is sent twice.
-     */
+    /** Presses a stick at its centre and drags it (dx, dy) screen pixels, y down. */
     protected void pushStick(Joystick stick, float dx, float dy) {
         float x = stick.A() + stick.z() / 2, y = GameScreen.screenHeight - (stick.B() + stick.o() / 2);
         touch(MotionEvent.ACTION_DOWN, x, y);
-        touch(MotionEvent.ACTION_MOVE, x + dx, y + dy);
         touch(MotionEvent.ACTION_MOVE, x + dx, y + dy);
     }
 
     /** Holds the aim stick so the aim point lands on world (x, y); the stick moves it 5 units at full tilt. */
     protected void aimAt(float x, float y) {
         com.badlogic.gdx.math.Vector2 h = game.player.getHullPosition();
-        pushStick(game.hud.getLeftJoystick(), (x - h.a) * 22, (y - h.b) * 22);
+        pushStick(game.hud.getRightJoystick(), (x - h.a) * 22, (y - h.b) * 22);
     }
 
     protected void releaseStick(Joystick stick) {
@@ -82,9 +78,9 @@ public abstract class GameHarness {
         tap(40 + 90 * slot, 40);
         frames(2);
         for (int dy = -40; dy <= 100; dy += 20) {
-            pushStick(game.hud.getLeftJoystick(), dx, dy);
+            pushStick(game.hud.getRightJoystick(), dx, dy);
             frames(2);
-            releaseStick(game.hud.getLeftJoystick());
+            releaseStick(game.hud.getRightJoystick());
             if (game.player.building.interactive) break;
         }
         return game.player.building.body;

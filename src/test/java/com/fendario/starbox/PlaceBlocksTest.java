@@ -20,16 +20,20 @@ public class PlaceBlocksTest extends GameHarness {
         int x = Math.round(h.a), y = Math.round(h.b);
         while (at(x, y) == null) y++; // the ground below the hull (the planet's top is at -y)
         // aim half a cell above that tile: its free top side is the one facing the aim point
-        pushStick(game.hud.getLeftJoystick(), (x - h.a) * 22, (y - 0.5f - h.b) * 22);
+        pushStick(game.hud.getRightJoystick(), (x - h.a) * 22, (y - 0.5f - h.b) * 22);
         frames(2);
-        releaseStick(game.hud.getLeftJoystick()); // the aim point stays where it was
+        releaseStick(game.hud.getRightJoystick()); // the aim point stays where it was
         frames(1);
         int stack = game.player.grid.slots.b(0).item.index, tiles = game.tileMap.tiles.b_3;
         assertNull(at(x, y - 1));
 
-        pressAction(); // the use button, held for a frame
-
+        touch(android.view.MotionEvent.ACTION_DOWN, 130, 370); // the use button, held for a frame
+        frames(1);
         int placed = game.tileMap.tiles.b_3 - tiles;
+        a.a.a.v.a.k.c count = (a.a.a.v.a.k.c) InventoryTest.field(game.player.grid.slots.b(0), "countLabel");
+        assertEquals("shown while held", String.valueOf(stack - placed), count.getText());
+        touch(android.view.MotionEvent.ACTION_UP, 130, 370);
+
         assertTrue(placed > 0);
         assertEquals(stack - placed, game.player.grid.slots.b(0).item.index);
         assertFalse(game.player.active); // one request, one frame of placements

@@ -18,7 +18,7 @@ public class StationTest extends GameHarness {
     /** Drags the aim stick so the aim lands on world (x, y); the view is unrotated in the station. */
     private void aim(float x, float y) {
         Vector2 hull = game.player.getHullPosition();
-        pushStick(game.hud.getLeftJoystick(), (x - hull.a) * 11, (y - hull.b) * 11);
+        pushStick(game.hud.getRightJoystick(), (x - hull.a) * 11, (y - hull.b) * 11);
         frames(2);
     }
 
@@ -26,7 +26,7 @@ public class StationTest extends GameHarness {
         touch(MotionEvent.ACTION_DOWN, 130, 370);
         frames(2);
         touch(MotionEvent.ACTION_UP, 130, 370);
-        releaseStick(game.hud.getLeftJoystick());
+        releaseStick(game.hud.getRightJoystick());
         frames(1);
     }
 
@@ -71,7 +71,7 @@ public class StationTest extends GameHarness {
 
         choose(344);
         aim(62.6f, -83.3f); // touch the foundation alone first, so it is the anchor kept
-        releaseStick(game.hud.getLeftJoystick());
+        releaseStick(game.hud.getRightJoystick());
         aim(56.5f, -74.25f);
         PhysicsActor fund = game.player.building.entityType;
         assertAt(62.52f, -80f, fund.body.d());

@@ -14,7 +14,7 @@ public class WalkTest extends GameHarness {
     @Test
     public void walkStickRollsPlayerAlongSurfaceAndCameraFollows() {
         frames(5);
-        Joystick walk = game.hud.getRightJoystick();
+        Joystick walk = game.hud.getLeftJoystick();
         float x0 = game.player.getHullPosition().a, r0 = distFromCentre();
         pushStick(walk, 80, 0); // right on screen: the player starts on top of the planet
         frames(15);
@@ -35,9 +35,20 @@ public class WalkTest extends GameHarness {
     }
 
     @Test
+    public void walkStickSitsLeftAndAPressReachesOnlyThePressListener() {
+        Joystick walk = game.hud.getLeftJoystick();
+        assertTrue(walk.A() < GameScreen.screenWidth / 2 && game.hud.getRightJoystick().A() > GameScreen.screenWidth / 2);
+        final boolean[] pressed = {false};
+        walk.setOnRelease(null);
+        walk.setOnPress(state -> pressed[0] = state);
+        touch(android.view.MotionEvent.ACTION_DOWN, walk.A() + walk.z() / 2, GameScreen.screenHeight - (walk.B() + walk.o() / 2));
+        assertTrue(pressed[0]);
+    }
+
+    @Test
     public void aimStickMovesAimPointAroundPlayerTwiceAsFarInBuildMode() {
         frames(2);
-        Joystick aim = game.hud.getLeftJoystick();
+        Joystick aim = game.hud.getRightJoystick();
         pushStick(aim, 0, -80); // up on screen: away from the planet
         frames(2);
         i hull = game.player.getHullPosition(), p = game.player.fuelGauge.getCenter();

@@ -28,7 +28,7 @@ public class InventoryGrid {
             int slotID = slots.b(slot, true);
             slots.b(slotID).clearItem();
             slots.b(slotID).refreshLabel();
-        }
+        } else slot.refreshLabel();
 
     }
 
