@@ -72,8 +72,8 @@ public class MarsTerrain
         Random r = new Random();
         for (int i = 0; i < 2000; i++)
         {
-            int x = r.nextInt() % lightmap.getWidth();
-            int y = r.nextInt() % lightmap.getHeight();
+            int x = r.nextInt(lightmap.getWidth());
+            int y = r.nextInt(lightmap.getHeight());
             lightmap.drawPixel(x, y, 1);
         }
         viewRange = (int) (radius * 3f);
@@ -175,10 +175,13 @@ public class MarsTerrain
 
     /**
      * cellX and cellY already include the origin, so no origin is added here. The order matches
-     * the corner order used by createTile.
+     * the corner order used by createTile. A fixture cut to the old corners is dropped, so
+     * activateTile rebuilds it from the new ones.
      */
     void updateCorners(Tile t)
     {
+        if (t.body != null && t.body.getFixtureList().b_3 > 0)
+            t.body.destroyFixture(t.body.getFixtureList().get(0));
         t.vertices.clear();
         t.vertices.add(new Vector2(t.cellX - 0.5f, t.cellY - 0.5f));
         t.vertices.add(new Vector2(t.cellX - 0.5f, t.cellY + 0.5f));
@@ -270,7 +273,8 @@ public class MarsTerrain
 
     /**
      * Each vein samples noise at 0.1 steps, one grid index per step from index 0, about 320 per
-     * axis. Scaled noise strictly between the vein's min and max turns an existing tile into ore.
+     * axis or up to the grid's edge. Scaled noise strictly between the vein's min and max turns an
+     * existing tile into ore.
      */
     void placeOres()
     {
@@ -280,11 +284,11 @@ public class MarsTerrain
             noise.setSeed(MathUtils.random(100));
             float a = 0;
             int xx = 0;
-            while (a < 32.0d)
+            while (a < 32.0d && xx < grid.length)
             {
                 float b = 0;
                 int yy = 0;
-                while (b < 32.0d)
+                while (b < 32.0d && yy < grid[xx].length)
                 {
                     float n = (float) noise.noise2D(a, b) * 64f;
                     // hasOre keeps the first vein that claims a tile. Later veins skip it.
@@ -310,7 +314,7 @@ public class MarsTerrain
         int xx = cellX - originX + gridOffset;
         int yy = cellY - originY + gridOffset;
         Vector2 p = new Vector2(cellX, cellY);
-        float dis = p.len();
+        float dis = Float.MAX_VALUE;
         // Checks run below, above, left, right. A later side must be strictly nearer to win, so
         // ties go to the earlier side.
         if (grid[xx][yy - 1] == null)
@@ -406,7 +410,7 @@ public class MarsTerrain
                 {
                     createTile(x + 1, y + 1, 1, upLayer, upLayerType);
                 }
-                if (grid[x + 2 * radius + 1 - 1][y + 2 * radius - 1] == null)
+                if (grid[x + 2 * radius + 1][y + 2 * radius - 1] == null)
                 {
                     createTile(x + 1, y - 1, 1, upLayer, upLayerType);
                 }
@@ -517,7 +521,7 @@ public class MarsTerrain
             // Index 0 on either axis is treated as off-grid and never counts.
             boobs &= xx > 0;
             boobs &= yy > 0;
-            if (boobs & xx < grid.length & yy < grid[xx].length)
+            if (boobs && xx < grid.length && yy < grid[xx].length)
             {
                 if (grid[xx][yy] != null)
                 {
@@ -546,6 +550,7 @@ public class MarsTerrain
     public Tile firstTileOnLine(int x0, int y0, int x1, int y1)
     {
         Tile firstTile = null;
+        int endX = x1, endY = y1; // the swaps below move x1, y1 off the end point
         boolean steep = Math.abs(y1 - y0) > Math.abs(x1 - x0);
         if (steep)
         {
@@ -587,14 +592,14 @@ public class MarsTerrain
             boolean boobs = true;
             boobs &= xx > 0;
             boobs &= yy > 0;
-            if (boobs & xx < grid.length & yy < grid[xx].length)
+            if (boobs && xx < grid.length && yy < grid[xx].length)
             {
                 if (grid[xx][yy] != null)
                 {
 
                     // Fully enclosed tiles are skipped, so only tiles with an open side can be
                     // returned.
-                    if (grid[xx][yy] != grid[x1][y1] && !isEnclosedCell(xx, yy))
+                    if (grid[xx][yy] != grid[endX][endY] && !isEnclosedCell(xx, yy))
                     {
                         if (firstTile == null) firstTile = grid[xx][yy];
                     }
@@ -788,7 +793,7 @@ public class MarsTerrain
                 }
                 // A cut tile loses its square fixture. activateTile then rebuilds one from the
                 // three remaining vertices.
-                if (grid[cellX][cellY].vertices.b_3 == 3 && grid[cellX][cellY].body!=null)
+                if (grid[cellX][cellY].vertices.b_3 == 3 && grid[cellX][cellY].body!=null && grid[cellX][cellY].body.getFixtureList().b_3 > 0)
                     grid[cellX][cellY].body.destroyFixture(grid[cellX][cellY].body.getFixtureList().get(0));
             }
 

@@ -110,6 +110,18 @@ public class BuildingTest extends GameHarness {
     }
 
     @Test
+    public void lineWalksLeaveOutTheEndTileAndCellsOffTheGrid() {
+        MarsTerrain m = game.tileMap;
+        int g = m.gridOffset, top = 0;
+        while (m.grid[g][top] == null) top++;
+        // Straight down from the sky (a steep line): the surface tile is a hit unless it is the end.
+        assertNull(m.firstTileOnLine(g, top - 10, g, top));
+        assertSame(m.grid[g][top], m.firstTileOnLine(g, top - 10, g, top + 1));
+        assertFalse(m.isLineBlocked(-5, 1, 3, 1));
+        assertNull(m.firstTileOnLine(-5, 1, 3, 1));
+    }
+
+    @Test
     public void buildingSnapsOntoTheHitTile() {
         Tile ground = aimBuilding(3, 100);
         pressAction();

@@ -24,5 +24,8 @@ public class LaunchTest extends GameHarness {
         int items = 0;
         for (InventorySlot slot : game.player.grid.slots) if (slot.item != null) items++;
         assertEquals(5, items);
+        MarsTerrain small = new MarsTerrain(0, 0, 30, game.world, a.a.a.t.b.G);
+        small.generate(7); // its ores stay inside its 120-cell grid
+        assertTrue(small.tiles.b_3 > 1000);
     }
 }

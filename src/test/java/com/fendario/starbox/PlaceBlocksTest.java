@@ -87,5 +87,10 @@ public class PlaceBlocksTest extends GameHarness {
         for (Vector2 v : n.vertices) assertFalse(v.a > n.cellX && v.b > n.cellY);
         assertEquals(1, n.body.getFixtureList().b_3);
         assertNotSame(oldFixture, n.body.getFixtureList().get(0));
+
+        m.placeTile(gx + 1, gy, crust, 0); // right filled too: no open pair is left, so no cut
+        assertEquals(4, n.vertices.b_3);
+        org.jbox2d.dynamics.Fixture body = (org.jbox2d.dynamics.Fixture) InventoryTest.field(n.body.getFixtureList().get(0), "fixture");
+        assertEquals("the body is square again", 4, ((org.jbox2d.collision.shapes.PolygonShape) body.getShape()).getVertexCount());
     }
 }
