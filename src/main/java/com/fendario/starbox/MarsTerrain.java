@@ -313,7 +313,7 @@ public class MarsTerrain
         int openCode = 0;
         int xx = cellX - originX + gridOffset;
         int yy = cellY - originY + gridOffset;
-        Vector2 p = new Vector2(cellX, cellY);
+        Vector2 p = new Vector2();
         float dis = Float.MAX_VALUE;
         // Checks run below, above, left, right. A later side must be strictly nearer to win, so
         // ties go to the earlier side.

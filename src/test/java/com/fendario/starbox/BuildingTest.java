@@ -75,7 +75,7 @@ public class BuildingTest extends GameHarness {
         int last = 0;
         for (int k = 0; k < 20; k++) {
             frames(1);
-            last = Math.max(last, (int) (float) (Float) InventoryTest.field(column, "frame"));
+            last = Math.max(last, ((Float) InventoryTest.field(column, "frame")).intValue());
         }
         assertEquals("the column runs through all six frames", 5, last);
     }

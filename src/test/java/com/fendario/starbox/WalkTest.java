@@ -41,7 +41,7 @@ public class WalkTest extends GameHarness {
         final boolean[] pressed = {false};
         walk.setOnRelease(null);
         walk.setOnPress(state -> pressed[0] = state);
-        touch(android.view.MotionEvent.ACTION_DOWN, walk.A() + walk.z() / 2, GameScreen.screenHeight - (walk.B() + walk.o() / 2));
+        pushStick(walk, 0, 0);
         assertTrue(pressed[0]);
     }
 

@@ -27,8 +27,8 @@ public class InventoryGrid {
         if (slot.item.index <= 0){
             int slotID = slots.b(slot, true);
             slots.b(slotID).clearItem();
-            slots.b(slotID).refreshLabel();
-        } else slot.refreshLabel();
+        }
+        slot.refreshLabel();
 
     }
 
