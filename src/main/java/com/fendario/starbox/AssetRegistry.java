@@ -17,8 +17,8 @@ public class AssetRegistry {
     /**
      * An unknown key returns null from the map.
      */
-    public static SpriteEntry getEntry(final String s) {
-        return AssetRegistry.entries.get(s);
+    public static SpriteEntry getEntry(final String key) {
+        return AssetRegistry.entries.get(key);
     }
 
     public static void loadAll() {
@@ -40,7 +40,6 @@ public class AssetRegistry {
             // Only block entries get frames. Entries from the other folders leave frames null.
             spriteEntry.frames.a(new com.badlogic.gdx.graphics.g2d.j(region, 0, 16, 16, 16));
             spriteEntry.frames.a(new com.badlogic.gdx.graphics.g2d.j(region, 0, 0, 16, 16));
-            final a.a.a.t.b color = a.a.a.t.b.e;
             // Each folder numbers from 0, so entries from different folders share index values.
             spriteEntry.index = i;
             AssetRegistry.entries.put("block_" + blockFiles[i].f(), spriteEntry);
@@ -48,42 +47,42 @@ public class AssetRegistry {
         }
         final a.a.a.s.a_2[] interfaceFiles = a.a.a.g.d.a("interface").d();
         for (int i = 0; i < interfaceFiles.length; ++i) {
-            final a.a.a.t.n region2 = new a.a.a.t.n(interfaceFiles[i]);
-            final SpriteEntry spriteEntry2 = new SpriteEntry();
-            spriteEntry2.region = region2;
-            spriteEntry2.key = "iface_" + interfaceFiles[i].f();
-            spriteEntry2.index = i;
-            AssetRegistry.entries.put("iface_" + interfaceFiles[i].f(), spriteEntry2);
+            final a.a.a.t.n region = new a.a.a.t.n(interfaceFiles[i]);
+            final SpriteEntry spriteEntry = new SpriteEntry();
+            spriteEntry.region = region;
+            spriteEntry.key = "iface_" + interfaceFiles[i].f();
+            spriteEntry.index = i;
+            AssetRegistry.entries.put("iface_" + interfaceFiles[i].f(), spriteEntry);
             System.out.println(interfaceFiles[i].f());
         }
         final a.a.a.s.a_2[] skinFiles = a.a.a.g.d.a("skin").d();
         for (int i = 0; i < skinFiles.length; ++i) {
-            final a.a.a.t.n region3 = new a.a.a.t.n(skinFiles[i]);
-            final SpriteEntry spriteEntry3 = new SpriteEntry();
-            spriteEntry3.region = region3;
-            spriteEntry3.key = "skin_" + skinFiles[i].f();
-            spriteEntry3.index = i;
-            AssetRegistry.entries.put("skin_" + skinFiles[i].f(), spriteEntry3);
+            final a.a.a.t.n region = new a.a.a.t.n(skinFiles[i]);
+            final SpriteEntry spriteEntry = new SpriteEntry();
+            spriteEntry.region = region;
+            spriteEntry.key = "skin_" + skinFiles[i].f();
+            spriteEntry.index = i;
+            AssetRegistry.entries.put("skin_" + skinFiles[i].f(), spriteEntry);
             System.out.println(skinFiles[i].f());
         }
         final a.a.a.s.a_2[] itemFiles = a.a.a.g.d.a("items").d();
         for (int i = 0; i < itemFiles.length; ++i) {
-            final a.a.a.t.n region4 = new a.a.a.t.n(itemFiles[i]);
-            final SpriteEntry spriteEntry4 = new SpriteEntry();
-            spriteEntry4.region = region4;
-            spriteEntry4.key = "item_" + itemFiles[i].f();
-            spriteEntry4.index = i;
-            AssetRegistry.entries.put("item_" + itemFiles[i].f(), spriteEntry4);
+            final a.a.a.t.n region = new a.a.a.t.n(itemFiles[i]);
+            final SpriteEntry spriteEntry = new SpriteEntry();
+            spriteEntry.region = region;
+            spriteEntry.key = "item_" + itemFiles[i].f();
+            spriteEntry.index = i;
+            AssetRegistry.entries.put("item_" + itemFiles[i].f(), spriteEntry);
             System.out.println(itemFiles[i].f());
         }
         final a.a.a.s.a_2[] buildingFiles = a.a.a.g.d.a("buildings").d();
         for (int i = 0; i < buildingFiles.length; ++i) {
-            final a.a.a.t.n region5 = new a.a.a.t.n(buildingFiles[i]);
-            final SpriteEntry spriteEntry5 = new SpriteEntry();
-            spriteEntry5.region = region5;
-            spriteEntry5.key = "building_" + buildingFiles[i].f();
-            spriteEntry5.index = i;
-            AssetRegistry.entries.put("building_" + buildingFiles[i].f(), spriteEntry5);
+            final a.a.a.t.n region = new a.a.a.t.n(buildingFiles[i]);
+            final SpriteEntry spriteEntry = new SpriteEntry();
+            spriteEntry.region = region;
+            spriteEntry.key = "building_" + buildingFiles[i].f();
+            spriteEntry.index = i;
+            AssetRegistry.entries.put("building_" + buildingFiles[i].f(), spriteEntry);
             System.out.println(buildingFiles[i].f());
         }
         // The font is loaded last, after all sprite folders.

@@ -262,8 +262,8 @@ public class GameScreen extends a.a.a.v.a.h {
 
         SpriteActor descriptionButton = new SpriteActor((screenWidth - (247f * uiScale * 1.3f)) / 2f, 150f * uiScale, 247f * uiScale * 1.3f, 51f * uiScale * 1.3f, AssetRegistry.getEntry("iface_descriptionBtn").region);
         descriptionButton.image.a(a.a.a.t.b.a("#DC143C"));
-        a.a.a.v.a.k.c.a_2 stylee = new a.a.a.v.a.k.c.a_2(AssetRegistry.getFont(), a.a.a.t.b.e);
-        descriptionButton.overlay = new a.a.a.v.a.k.c("\n", stylee);
+        a.a.a.v.a.k.c.a_2 descriptionStyle = new a.a.a.v.a.k.c.a_2(AssetRegistry.getFont(), a.a.a.t.b.e);
+        descriptionButton.overlay = new a.a.a.v.a.k.c("\n", descriptionStyle);
         // infoButton has the same width and height as descriptionButton, so the overlay is the
         // same size either way.
         descriptionButton.overlay.d(infoButton.z(), infoButton.o());
@@ -319,8 +319,8 @@ public class GameScreen extends a.a.a.v.a.h {
         builderButtonDown = new SpriteActor((screenWidth - (247f * uiScale * 1.3f)) / 2f, info.B() - (51f * uiScale * 1.3f) + (15f * uiScale),
                 247f * uiScale * 1.3f, 51f * uiScale * 1.3f, AssetRegistry.getEntry("iface_descriptionBtn").region);
         builderButtonDown.image.a(a.a.a.t.b.a("#DC143C"));
-        a.a.a.v.a.k.c.a_2 stytle = new a.a.a.v.a.k.c.a_2(AssetRegistry.getFont(), a.a.a.t.b.e);
-        builderButtonDown.overlay = new a.a.a.v.a.k.c("ИСПОЛЬЗОВАТЬ", stytle);
+        a.a.a.v.a.k.c.a_2 useStyle = new a.a.a.v.a.k.c.a_2(AssetRegistry.getFont(), a.a.a.t.b.e);
+        builderButtonDown.overlay = new a.a.a.v.a.k.c("ИСПОЛЬЗОВАТЬ", useStyle);
         builderButtonDown.overlay.d(builderButtonDown.z(), builderButtonDown.o());
         builderButtonDown.overlay.c(1);
         builderButtonDown.overlay.i(0.5f * uiScale);

@@ -578,16 +578,16 @@ public class GameScreen2 extends a.a.a.f {
         shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
         shapeRenderer.a(aimTarget.a,aimTarget.b,5.0f);
         shapeRenderer.d();
-        float brighteness =MathUtils.a(Math.abs(1 - (180/MathUtils.a(new Vector2(player.getHullPosition().a - aimTarget.a,player.getHullPosition().b-aimTarget.b).a(),0.0f,180.0f))),0.2f,1.0f);
+        float brightness =MathUtils.a(Math.abs(1 - (180/MathUtils.a(new Vector2(player.getHullPosition().a - aimTarget.a,player.getHullPosition().b-aimTarget.b).a(),0.0f,180.0f))),0.2f,1.0f);
         // A blocked line from the hull to aimTarget forces the 0.2 floor whatever the distance.
         if(tileMap.isLineBlocked((int)player.getHullPosition().a - tileMap.originX + tileMap.gridOffset,(int)player.getHullPosition().b - tileMap.originY + tileMap.gridOffset,(int)aimTarget.a - tileMap.originX + tileMap.gridOffset,(int)aimTarget.b - tileMap.originY + tileMap.gridOffset)){
 
-            brighteness = 0.2f;
+            brightness = 0.2f;
         }
         for(CircleCollider shield2 : shields){
             // At a shield's centre this term is 1.2; Math.max keeps it only where it beats the
             // current brightness.
-            brighteness = Math.max(brighteness,1.2f-  (new Vector2(player.getHullPosition().a - shield2.getX(),player.getHullPosition().b - shield2.getY()).a()/shield2.getRadius()));
+            brightness = Math.max(brightness,1.2f-  (new Vector2(player.getHullPosition().a - shield2.getX(),player.getHullPosition().b - shield2.getY()).a()/shield2.getRadius()));
         }
         for(PhysicsActor buildingActor : buildings){
             // Buildings follow the same lighting rule as the player, recomputed into a new tint
@@ -606,10 +606,10 @@ public class GameScreen2 extends a.a.a.f {
         // An amount of exactly 10 on the selected slot's item forces full brightness.
         if(player.zone != null && player.zone.item != null){
             if(player.zone.item.amount == 10){
-                brighteness = 1;
+                brightness = 1;
             }
         }
-        player.batch = new a.a.a.t.b(brighteness, brighteness, brighteness, 1);
+        player.batch = new a.a.a.t.b(brightness, brightness, brightness, 1);
         player.getDrone().color = player.batch;
         // The same amount-10 condition moves the personal shield to the hull's whole-number
         // position before it lights tiles.

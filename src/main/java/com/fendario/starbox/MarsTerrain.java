@@ -517,11 +517,9 @@ public class MarsTerrain
         {
             int xx = steep ? y : x;
             int yy = steep ? x : y;
-            boolean boobs = true;
             // Index 0 on either axis is treated as off-grid and never counts.
-            boobs &= xx > 0;
-            boobs &= yy > 0;
-            if (boobs && xx < grid.length && yy < grid[xx].length)
+            boolean inGrid = xx > 0 && yy > 0;
+            if (inGrid && xx < grid.length && yy < grid[xx].length)
             {
                 if (grid[xx][yy] != null)
                 {
@@ -589,10 +587,8 @@ public class MarsTerrain
         {
             int xx = steep ? y : x;
             int yy = steep ? x : y;
-            boolean boobs = true;
-            boobs &= xx > 0;
-            boobs &= yy > 0;
-            if (boobs && xx < grid.length && yy < grid[xx].length)
+            boolean inGrid = xx > 0 && yy > 0;
+            if (inGrid && xx < grid.length && yy < grid[xx].length)
             {
                 if (grid[xx][yy] != null)
                 {

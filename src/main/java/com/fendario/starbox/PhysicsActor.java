@@ -8,7 +8,6 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.utils.Array;
 
 /**
  * Actor that copies its Box2D body's position and rotation on every draw. The type of userData
@@ -31,7 +30,6 @@ public PhysicsActor(float x, float y, float width, float height, Object userData
 		this.height = height;
 		this.userData = userData;
 		this.c(x, y);
-		Array<a.a.a.v.a.k.b> actorImages = new Array<a.a.a.v.a.k.b>();
 		this.color = new a.a.a.t.b(0.1f, 0.1f, 0.1f, 1.0f);
 }
 	

@@ -531,7 +531,7 @@ public class Player extends a.a.a.v.a.e {
         }
         rightKnee.d(-swingAngle);
         leftKnee.d(-swingAngle);
-        facingLeft = dir == -1 ? true : false;
+        facingLeft = dir == -1;
         return facingLeft;
     }
 
@@ -760,8 +760,7 @@ public class Player extends a.a.a.v.a.e {
      */
     public void aimArm(float deg, float delta) {
 
-        float adir = deg;
-        boolean pubes = facingLeft;
+        boolean wasFacingLeft = facingLeft;
         float adjust = 0;
         if (zone != null && zone.item != null && zone.item.amount == 2) {
             adjust = 20;
@@ -769,7 +768,7 @@ public class Player extends a.a.a.v.a.e {
         }
         float rightArmRot = 0;
         if (!facingLeft) {
-            rightArmRot = adir + adjust + 65f;
+            rightArmRot = deg + adjust + 65f;
             // deg + 65 must stay within -135..70 to keep facing right. For example, deg 10 gives
             // 75 and turns left.
             if (rightArmRot - adjust < -135f || rightArmRot - adjust > 70f) // turn around
@@ -782,7 +781,7 @@ public class Player extends a.a.a.v.a.e {
         } else // FACING LEFT!!
         {
 
-            rightArmRot = adir - adjust - 65f;
+            rightArmRot = deg - adjust - 65f;
             // Here rightArmRot + adjust is deg - 65. In the -340..-240 band, only the part above
             // -250 turns right, which is deg between -185 and -175. Outside that band, deg below 5
             // turns right.
@@ -803,9 +802,9 @@ public class Player extends a.a.a.v.a.e {
 
         }
 
-        // pubes holds the facing from before any turn() in this call. If the side changed, the
+        // wasFacingLeft holds the facing from before any turn() in this call. If the side changed, the
         // angle is negated so the arm mirrors onto the new side.
-        if (!facingLeft == pubes) {
+        if (!facingLeft == wasFacingLeft) {
             rightArmRot = -rightArmRot;
         }
 
