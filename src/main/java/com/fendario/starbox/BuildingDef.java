@@ -181,9 +181,9 @@ public class BuildingDef
                 node.links.a(game.mainLift);
                 game.mainLift.links.a(node);
             }
-            final Iterator iterator = game.lifts.iterator();
+            final Iterator<Node> iterator = game.lifts.iterator();
             while (iterator.hasNext()) {
-                final Node other = (Node) iterator.next();
+                final Node other = iterator.next();
                 if (node.isWithin(other.getPosition())) {
                     node.links.a(other);
                     other.links.a(node);

@@ -489,7 +489,7 @@ public class GameScreen extends a.a.a.v.a.h {
             InventorySlot cell = new InventorySlot(tmpPosX, tmpPosY, scale, scale);
             // Each cell is passed to its own a(Object). The touch handlers below look for an
             // InventorySlot from y() of the hit actor's s().
-            cell.a((Object) cell);
+            cell.a(cell);
             // grid must be set here, because the touch handlers call selectedCell.grid.equals(...)
             // without a null check.
             cell.grid = grid;

@@ -159,7 +159,7 @@ public class GameScreen2 extends a.a.a.f {
                     batch.a(tile.kind.frames.b(tile.slopeState), tile.cellX -0.5f, tile.cellY -0.5f, 0.5f, 0.5f, 1.0f, 1.0f, 1.0f, 1.0f, tile.rotation);
                     // A non-negative index adds a second layer drawn over the base frame.
                     if(tile.index >= 0){
-                        batch.a(tile.stateBehavior.frames.b(tile.slopeState), (float) tile.cellX - 0.5f, (float) tile.cellY -0.5f, 0.5f, 0.5f, 1.0f, 1.0f, 1.0f, 1.0f, tile.index);
+                        batch.a(tile.stateBehavior.frames.b(tile.slopeState), tile.cellX - 0.5f, tile.cellY -0.5f, 0.5f, 0.5f, 1.0f, 1.0f, 1.0f, 1.0f, tile.index);
 
                     }
                 }
@@ -262,7 +262,7 @@ public class GameScreen2 extends a.a.a.f {
         camera.a();
         hud = new GameScreen(this,camera);
         orbitSpeed = 0.07f;
-        ambientColor = new a.a.a.t.b((float) (0.5*0.1),(float)(0.5*0.1),(float)(0.5*0.1), (float)1);
+        ambientColor = new a.a.a.t.b(0.05f, 0.05f, 0.05f, 1f);
         shield = new CircleCollider(6f);
         new com.badlogic.gdx.math.k.a_2();
         unexploredRegion = AssetRegistry.getEntry("block_unexplored");
@@ -359,7 +359,7 @@ public class GameScreen2 extends a.a.a.f {
         body2.b().b(0).a(filter2);
         body2.b().b(0).a(true);
         mapActor.attach(hud.infoGroup);
-        mapActor.b((a.a.a.v.a.b) rover);
+        mapActor.b(rover);
         rover.d(-10.0f);
         actorGroup.addToSlot(mapActor,1);
 
@@ -861,7 +861,7 @@ public class GameScreen2 extends a.a.a.f {
                 player.target.b(probePos);
                 Tile hit = tileMap.firstTileOnLine(cellX, cellY, (int)probePos.a - tileMap.originX + tileMap.gridOffset, (int)probePos.b - tileMap.originY + tileMap.gridOffset);
                 if(hit != null){
-                    float hitAngle = MathUtils.a((float)(hit.cellY - tileMap.originY), (float)(hit.cellX - tileMap.originX));
+                    float hitAngle = MathUtils.a(hit.cellY - tileMap.originY, hit.cellX - tileMap.originX);
                     // The building sits outward along the hit tile's angle, 0.8 of its height past
                     // that tile's distance: a hit 40 from the origin with height 10 gives 48.
                     float distance = (float) Math.sqrt(Math.pow(hit.cellX - tileMap.originX, 2.0) + Math.pow(hit.cellY - tileMap.originY, 2.0)) + player.building.height * 0.8f;

@@ -2,9 +2,7 @@ package com.fendario.starbox;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.CircleShape;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
-import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.a_2;
 import com.badlogic.gdx.physics.box2d.e;
@@ -259,8 +257,8 @@ public class Player extends a.a.a.v.a.e {
         drill.d(-90f);
         drill.b(false);
 
-        Shape torsoShape = new PolygonShape();
-        ((PolygonShape) torsoShape).a(w * 0.8f, h);
+        PolygonShape torsoShape = new PolygonShape();
+        torsoShape.a(w * 0.8f, h);
         a_2 physicsBodyDef = new a_2();
         physicsBodyDef.a = a_2.a_3.DynamicBody;
         physicsBodyDef.b.a(x, y);
@@ -294,10 +292,10 @@ public class Player extends a.a.a.v.a.e {
         // This must stay the hull's second fixture, or the index-1 lookup below tags the wrong
         // one.
         hull.a(physicsFixtureDef);
-        ((Fixture) hull.b().b(1)).a("groundSensor");
+        hull.b().b(1).a("groundSensor");
 
-        Shape playerShape = new CircleShape();
-        ((CircleShape) playerShape).a(w * 0.8f);
+        CircleShape playerShape = new CircleShape();
+        playerShape.a(w * 0.8f);
         physicsBodyDef = new a_2();
         physicsBodyDef.a = a_2.a_3.DynamicBody;
         physicsBodyDef.b.a(x, y + h);
@@ -311,7 +309,7 @@ public class Player extends a.a.a.v.a.e {
         cf.b = (short) (GameScreen2.playerCategory | GameScreen2.projectileCategory | GameScreen2.playerMask | GameScreen2.buildingMask);
         player = world.a(physicsBodyDef);
         player.a(physicsFixtureDef);
-        ((Fixture) player.b().b(0)).a("player");
+        player.b().b(0).a("player");
         player.b(true);
 
         com.badlogic.gdx.physics.box2d.n.a_2 neck = new com.badlogic.gdx.physics.box2d.n.a_2();
@@ -324,7 +322,7 @@ public class Player extends a.a.a.v.a.e {
         // The def is replaced only afterwards, for descriptionBody.
         sensorBody = world.a(physicsBodyDef);
         playerShape = new CircleShape();
-        ((CircleShape) playerShape).a(0.5f);
+        playerShape.a(0.5f);
         physicsBodyDef = new a_2();
         physicsBodyDef.a = a_2.a_3.DynamicBody;
         physicsBodyDef.b.a(x, y + h);
@@ -339,7 +337,7 @@ public class Player extends a.a.a.v.a.e {
         cf.b = GameScreen2.buildingMask;
         descriptionBody = world.a(physicsBodyDef);
         descriptionBody.a(physicsFixtureDef);
-        ((Fixture) descriptionBody.b().b(0)).a("descriptionSensor");
+        descriptionBody.b().b(0).a("descriptionSensor");
         // The casts truncate the centre, so x = 3.7 gives 3.
         fuelGauge.setCenter((int) x, (int) y);
         player.a(30f);
@@ -374,11 +372,11 @@ public class Player extends a.a.a.v.a.e {
         // pair land at indices 0 and 1, where they are tagged. building must be non-null before
         // this is called.
         if (sensorBody.b().b_3 > 0) {
-            sensorBody.a((Fixture) sensorBody.b().b(0));
-            sensorBody.a((Fixture) sensorBody.b().b(0));
+            sensorBody.a(sensorBody.b().b(0));
+            sensorBody.a(sensorBody.b().b(0));
         }
-        Shape rect = new PolygonShape();
-        ((PolygonShape) rect).a(building.width / 2f, building.height / 2f);
+        PolygonShape rect = new PolygonShape();
+        rect.a(building.width / 2f, building.height / 2f);
         f physicsFixtureDef = new f();
         physicsFixtureDef.e = true;
         physicsFixtureDef.d = 1;
@@ -389,11 +387,11 @@ public class Player extends a.a.a.v.a.e {
         cf.b = (short) (GameScreen2.playerCategory | GameScreen2.buildingCategory | GameScreen2.buildingMask);
         physicsFixtureDef.a = rect;
         sensorBody.a(physicsFixtureDef);
-        ((Fixture) sensorBody.b().b(0)).a("buildingSensor");
+        sensorBody.b().b(0).a("buildingSensor");
         // With building height 4, the main box reaches 2 either side of centre. This one is half
         // as tall and centred 2 out, so it spans 1..3 and straddles that edge.
         rect = new PolygonShape();
-        ((PolygonShape) rect).a(building.width / 2f, building.height / 4f, new com.badlogic.gdx.math.i(0, building.height / 2f), 0f);
+        rect.a(building.width / 2f, building.height / 4f, new com.badlogic.gdx.math.i(0, building.height / 2f), 0f);
         physicsFixtureDef = new f();
         physicsFixtureDef.e = true;
         physicsFixtureDef.d = 1f;
@@ -404,7 +402,7 @@ public class Player extends a.a.a.v.a.e {
         cf.b = (short) (GameScreen2.playerCategory | GameScreen2.buildingCategory | GameScreen2.buildingMask);
         physicsFixtureDef.a = rect;
         sensorBody.a(physicsFixtureDef);
-        ((Fixture) sensorBody.b().b(1)).a("buildingGroundSensor");
+        sensorBody.b().b(1).a("buildingGroundSensor");
         sensorBody.a(true);
     }
 

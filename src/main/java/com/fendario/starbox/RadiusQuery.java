@@ -30,16 +30,9 @@ public class RadiusQuery
                     // the terrain origin.
                     final int gridX = x + marsTerrain.gridOffset - marsTerrain.originX;
                     final int gridY = y + marsTerrain.gridOffset - marsTerrain.originY;
-                    int insideX;
-                    if (gridX > 0) {
-                        insideX = 1;
-                    }
-                    else {
-                        insideX = 0;
-                    }
                     // Cells whose grid index is zero or negative on either axis are skipped.
                     // Column and row 0 of grid are never returned from this branch.
-                    if ((insideX & ((gridY > 0) ? 1 : 0)) != 0x0) {
+                    if (gridX > 0 && gridY > 0) {
                         final float dx = x - this.centerX;
                         final float dy = y - this.centerY;
                         // Squared distances avoid a square root. For example, radius 3 keeps dx=2,

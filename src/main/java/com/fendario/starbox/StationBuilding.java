@@ -115,7 +115,7 @@ public class StationBuilding extends a.a.a.v.a.e{
 		planet.d(2f,2f);
 		planetChute.b(planet);
 		planet.c(-planet.z()/2,-planet.o()/2);
-		vendingMachine.b((a.a.a.v.a.b)planetChute);
+		vendingMachine.b(planetChute);
 		planetChute.c(0f,-0.9f);
 		// The bob steps below use opposite offsets and equal durations, so each cycle ends where
 		// it started.
