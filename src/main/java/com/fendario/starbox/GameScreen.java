@@ -77,12 +77,12 @@ public class GameScreen extends a.a.a.v.a.h {
         controlJoystickButton.a(new a.a.a.v.a.l.b() {
             @Override
             public boolean a(a.a.a.v.a.f event, float x, float y, int pointer, int button) {
-                game.player.active = true;
+                game.player.placeRequested = true;
                 return super.a(event, x, y, pointer, button);
             }
             @Override
             public void b(a.a.a.v.a.f event, float x, float y, int pointer, int button) {
-                game.player.active = false;
+                game.player.placeRequested = false;
                 super.b(event, x, y, pointer, button);
             }
         });
@@ -102,8 +102,8 @@ public class GameScreen extends a.a.a.v.a.h {
         researchButton.a(new a.a.a.v.a.l.b() {
             @Override
             public void b(a.a.a.v.a.f event, float x, float y) {
-                // The value returned by refillFuel replaces the "1" set on the overlay below.
-                setDroneCount(game.player.refillFuel());
+                // The value returned by cycleAimRadius replaces the "1" set on the overlay below.
+                showAimRadius(game.player.cycleAimRadius());
                 super.b(event, x, y);
             }
         });
@@ -171,7 +171,7 @@ public class GameScreen extends a.a.a.v.a.h {
                 builderOptionButton.b(false);
 
                 // This is the same mode value that a slot press and an off-grid release assign.
-                game.player.mode = Player.sessionCount;
+                game.player.mode = Player.MODE_ITEM;
                 game.player.disableSensor();
                 return super.a(event, x, y, pointer, button);
             }
@@ -361,7 +361,7 @@ public class GameScreen extends a.a.a.v.a.h {
         controlItem.a(new a.a.a.v.a.l.b() {
             @Override
             public void b(a.a.a.v.a.f event, float x, float y) {
-                gameRef.player.mode = Player.instanceCount;
+                gameRef.player.mode = Player.MODE_BUILD;
                 gameRef.player.building = BuildingDef.FUND;
                 gameRef.player.buildSensors();
                 setControlIcon(AssetRegistry.getEntry("building_fund"));
@@ -384,7 +384,7 @@ public class GameScreen extends a.a.a.v.a.h {
         controlManipulator.a(new a.a.a.v.a.l.b() {
             @Override
             public void b(a.a.a.v.a.f event, float x, float y) {
-                gameRef.player.mode = Player.instanceCount;
+                gameRef.player.mode = Player.MODE_BUILD;
                 gameRef.player.building = BuildingDef.BASE;
                 gameRef.player.buildSensors();
                 setControlIcon(AssetRegistry.getEntry("building_base"));
@@ -407,7 +407,7 @@ public class GameScreen extends a.a.a.v.a.h {
         filling.a(new a.a.a.v.a.l.b() {
             @Override
             public void b(a.a.a.v.a.f event, float x, float y) {
-                gameRef.player.mode = Player.instanceCount;
+                gameRef.player.mode = Player.MODE_BUILD;
                 gameRef.player.building = BuildingDef.ENTER;
                 gameRef.player.buildSensors();
                 setControlIcon(AssetRegistry.getEntry("building_enter"));
@@ -451,8 +451,8 @@ public class GameScreen extends a.a.a.v.a.h {
         descriptionPanelGroup.b(info);
     }
 
-    public void setDroneCount(int count) {
-        researchButton.overlay.a(String.valueOf(count));
+    public void showAimRadius(int radius) {
+        researchButton.overlay.a(String.valueOf(radius));
     }
 
     public void setControlIcon(SpriteEntry icon) {
@@ -561,7 +561,7 @@ public class GameScreen extends a.a.a.v.a.h {
                     if (selectedCell.grid.equals(gameRef.player.grid)) {
                         selectedCell.a(a.a.a.t.b.x);
                         gameRef.player.disableSensor();
-                        gameRef.player.mode = Player.sessionCount;
+                        gameRef.player.mode = Player.MODE_ITEM;
                         gameRef.player.setZone(selectedCell);
                         if(selectedCell.item != null){ setControlIcon(AssetRegistry.getEntry(selectedCell.item.textureName)); }
                     }
@@ -623,7 +623,7 @@ public class GameScreen extends a.a.a.v.a.h {
                     if(slot.grid != gameRef.player.grid) {
                         gameRef.player.zone = null;
                         gameRef.player.building = null;
-                        gameRef.player.mode = Player.sessionCount;
+                        gameRef.player.mode = Player.MODE_ITEM;
                     }
                 }
             }

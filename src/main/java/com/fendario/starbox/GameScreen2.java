@@ -446,7 +446,7 @@ public class GameScreen2 extends a.a.a.f {
                 // Runs only in build mode, where player.building is set. Touching any building
                 // disables placement; it is re-enabled only when the touched actor holds a
                 // LinkController that passes the frames check, and that actor becomes the anchor.
-                if(player.mode == Player.instanceCount && contact.c()){
+                if(player.mode == Player.MODE_BUILD && contact.c()){
                     PhysicsActor actor = null;
                     if(contact.a().c() != null) {
                         if (contact.a().c().equals("buildingSensor")){
@@ -609,8 +609,8 @@ public class GameScreen2 extends a.a.a.f {
                 brightness = 1;
             }
         }
-        player.batch = new a.a.a.t.b(brightness, brightness, brightness, 1);
-        player.getDrone().color = player.batch;
+        player.tint = new a.a.a.t.b(brightness, brightness, brightness, 1);
+        player.getDrone().color = player.tint;
         // The same amount-10 condition moves the personal shield to the hull's whole-number
         // position before it lights tiles.
         if(player.zone != null && player.zone.item != null){
@@ -646,9 +646,9 @@ public class GameScreen2 extends a.a.a.f {
 
         if(hud.getRightJoystick().getStrength() > 0){
             // Build mode doubles the right-stick force, 10 instead of 5.
-            float forceScaler  = player.mode != Player.instanceCount ? 5 : 10;
+            float forceScaler  = player.mode != Player.MODE_BUILD ? 5 : 10;
             player.moveTarget( hud.getRightJoystick().normalizedX * forceScaler,-hud.getRightJoystick().normalizedY * forceScaler);
-            player.aimArm(-hud.getRightJoystick().getDegrees() - 90,new Vector2(player.getFuelPosition().a - player.getHullPosition().a,player.getFuelPosition().b - player.getHullPosition().b).a());
+            player.aimArm(-hud.getRightJoystick().getDegrees() - 90,new Vector2(player.getAimPosition().a - player.getHullPosition().a,player.getAimPosition().b - player.getHullPosition().b).a());
         }
         playerBody.a(player.getHullPosition(),aimAngle);
         player.update(30,maps.b(0).originX,maps.b(0).originY,aimAngle);
@@ -721,17 +721,17 @@ public class GameScreen2 extends a.a.a.f {
         findRangeEndY = MathUtils.a((int)(player.getHullPosition().b - tileMap.originY + tileRange + tileMap.gridOffset),0, tileMap.grid.length-1);
 
         renderFog(findRangeStartX,findRangeStartY,findRangeEndX,findRangeEndY,(int)aimTarget.a - tileMap.originX + tileMap.gridOffset,(int)aimTarget.b - tileMap.originY+ tileMap.gridOffset);
-        Vector2 pos = player.fuelGauge.getCenter();
+        Vector2 pos = player.aimArea.getCenter();
         batch.a(1f, 1f, 1f, 1f);
         batch.a(aimSprite,pos.a,pos.b,-0.5f,-0.5f,0.7f,0.7f,1.0f,1.0f,player.t());
         batch.d();
         shapeRenderer.b(camera.f);
         shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
         int mode = player.mode;
-        if(mode == Player.sessionCount){
+        if(mode == Player.MODE_ITEM){
             InventorySlot zone = player.zone;
             if(zone != null && zone.item != null){
-                Array<Tile> newTiles = player.fuelGauge.queryTiles(tileMap);
+                Array<Tile> newTiles = player.aimArea.queryTiles(tileMap);
                 for(Tile tile : visibleTiles){
                     if(tile != null) {
                         // Tiles that left the drill range get maxAlpha set back to alpha, so
@@ -792,7 +792,7 @@ public class GameScreen2 extends a.a.a.f {
                         // and the contact pass rely on player.building being set before mode
                         // changes.
                         player.building = (BuildingDef)item.data;
-                        player.mode = Player.instanceCount;
+                        player.mode = Player.MODE_BUILD;
                         player.buildSensors();
                     }
                 } else {
@@ -802,7 +802,7 @@ public class GameScreen2 extends a.a.a.f {
                         if(tile != null){
                             // side picks the free neighbour facing the aim point: -1 and 1 step in
                             // y, -2 and 2 in x; 0 marks nothing.
-                            int side = tileMap.nearestOpenSide(tile.cellX, tile.cellY, player.getFuelPosition().a, player.getFuelPosition().b);
+                            int side = tileMap.nearestOpenSide(tile.cellX, tile.cellY, player.getAimPosition().a, player.getAimPosition().b);
                             Vector2 cell = new Vector2();
                             if(side == -1){
                                 cell.a(tile.cellX, tile.cellY - 1);
@@ -817,7 +817,7 @@ public class GameScreen2 extends a.a.a.f {
                                 shapeRenderer.b(cell.a - 0.5f, cell.b - 0.5f, 1.0f, 1.0f);
                                 // Each marked cell consumes one use while placeRequested is set,
                                 // so one request can place several tiles in the same frame.
-                                if(player.active){
+                                if(player.placeRequested){
                                     Token placedItem = player.zone.item;
                                     if(placedItem != null){
                                         Tile placed = tileMap.placeTile((int)cell.a - tileMap.originX + tileMap.gridOffset, (int)cell.b - tileMap.originY + tileMap.gridOffset, AssetRegistry.getEntry((String)placedItem.data), player.zone.item.amount);
@@ -836,13 +836,13 @@ public class GameScreen2 extends a.a.a.f {
                     }
                     // Cleared after the whole loop, so a request covers every marked cell of this
                     // frame and none later.
-                    if(player.active){
-                        player.active = false;
+                    if(player.placeRequested){
+                        player.placeRequested = false;
                     }
                 }
             }
-        } else if(mode == Player.instanceCount){
-            Vector2 placePos = player.fuelGauge.getCenter();
+        } else if(mode == Player.MODE_BUILD){
+            Vector2 placePos = player.aimArea.getCenter();
             float angle = MathUtils.a(placePos.b - tileMap.originY, placePos.a - tileMap.originX) * 57.295776f - 90.0f;
             float halfWidth = player.building.width / 2.0f;
             float halfHeight = player.building.height / 2.0f;
@@ -904,10 +904,10 @@ public class GameScreen2 extends a.a.a.f {
                 if(candidates.b_3 > 0){
                     // pick the anchor point nearest to the aim tip
                     angleOffset = template.indices[0];
-                    float best = Vector2.b(candidates.b(0).a - player.fuelGauge.getCenter().a, candidates.b(0).b - player.fuelGauge.getCenter().b);
+                    float best = Vector2.b(candidates.b(0).a - player.aimArea.getCenter().a, candidates.b(0).b - player.aimArea.getCenter().b);
                     placePos = candidates.b(0);
                     for(int i = 0; i < candidates.b_3; i++){
-                        float dist = Vector2.b(candidates.b(i).a - player.fuelGauge.getCenter().a, candidates.b(i).b - player.fuelGauge.getCenter().b);
+                        float dist = Vector2.b(candidates.b(i).a - player.aimArea.getCenter().a, candidates.b(i).b - player.aimArea.getCenter().b);
                         if(best > dist){
                             placePos = candidates.b(i);
                             angleOffset = template.indices[i];
@@ -927,7 +927,7 @@ public class GameScreen2 extends a.a.a.f {
             batch.d();
             // placeRequested is cleared only on success, so a request made while placement is
             // blocked stays pending.
-            if(player.active && player.building.interactive){
+            if(player.placeRequested && player.building.interactive){
                 LinkController link = new LinkController();
                 Vector2[] anchors = new Vector2[4];
                 link.vectors = anchors;
@@ -983,7 +983,7 @@ public class GameScreen2 extends a.a.a.f {
                     points.a(placePos);
                     anchorLink.updateLinks();
                 }
-                player.active = false;
+                player.placeRequested = false;
             }
         }
 

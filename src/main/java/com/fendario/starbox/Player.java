@@ -15,16 +15,16 @@ import com.fendario.starbox.inventory.InventorySlot;
  * and descriptionBody. Facing is tracked in facingLeft, and energy and reserve run from 100.
  */
 public class Player extends a.a.a.v.a.e {
-    public static int instanceCount = 1;
-    public static int sessionCount = 0;
+    public static int MODE_BUILD = 1;
+    public static int MODE_ITEM = 0;
     public boolean frozen;
-    public boolean active;
+    public boolean placeRequested;
     private boolean facingLeft, boosting, pendingTurn;
     float armAngle = 0f;
     float swingAngle, swingSpeed = 10f, swingRate = 10f, totalDistance = 0f, totalSwing = 0f;
     private float trailTimer = 0.5f, impulseScale = 15f;
     private float energy = 100f, reserve = 100f, reserveRate = 32f, energyRate = 8f;
-    public RadiusQuery fuelGauge = new RadiusQuery(1f);
+    public RadiusQuery aimArea = new RadiusQuery(1f);
     private com.badlogic.gdx.math.i cachedPoint;
     public InventoryGrid grid = new InventoryGrid(5, 5);
     public a.a.a.v.a.b topRight, topLeft, bottomRight, bottomLeft;
@@ -40,7 +40,7 @@ public class Player extends a.a.a.v.a.e {
     public boolean jumping;
     public InventorySlot zone;
     public BuildingDef building;
-    public a.a.a.t.b batch;
+    public a.a.a.t.b tint;
     public a.a.a.v.a.b targetMarker;
 
     /**
@@ -339,7 +339,7 @@ public class Player extends a.a.a.v.a.e {
         descriptionBody.a(physicsFixtureDef);
         descriptionBody.b().b(0).a("descriptionSensor");
         // The casts truncate the centre, so x = 3.7 gives 3.
-        fuelGauge.setCenter((int) x, (int) y);
+        aimArea.setCenter((int) x, (int) y);
         player.a(30f);
         new com.badlogic.gdx.math.i();
         new com.badlogic.gdx.math.i();
@@ -359,11 +359,11 @@ public class Player extends a.a.a.v.a.e {
      * The radius cycles 1, 2, 3, then back to 1. From 3 the next value is 4, which is over 3 and
      * becomes 1. It starts at 1, so the first call returns 2.
      */
-    public int refillFuel() {
-        float nextFuel = fuelGauge.getRadius() + 1;
-        nextFuel = nextFuel > 3 ? 1f : nextFuel;
-        fuelGauge.setRadius(nextFuel);
-        return (int) nextFuel;
+    public int cycleAimRadius() {
+        float nextRadius = aimArea.getRadius() + 1;
+        nextRadius = nextRadius > 3 ? 1f : nextRadius;
+        aimArea.setRadius(nextRadius);
+        return (int) nextRadius;
     }
 
     public void buildSensors() {
@@ -426,8 +426,8 @@ public class Player extends a.a.a.v.a.e {
         return hull.d();
     }
 
-    public com.badlogic.gdx.math.i getFuelPosition() {
-        return fuelGauge.getCenter();
+    public com.badlogic.gdx.math.i getAimPosition() {
+        return aimArea.getCenter();
     }
 
     /**
@@ -567,27 +567,27 @@ public class Player extends a.a.a.v.a.e {
         float ny = target.B();
         com.badlogic.gdx.math.i position = new com.badlogic.gdx.math.i(nx, ny);
         b(position);
-        fuelGauge.setCenter(position.a, position.b);
+        aimArea.setCenter(position.a, position.b);
         descriptionBody.a(position, 0);
         if (sensorBody.f()) {
             sensorBody.a(position.a, position.b, delta);
         }
         drone.moveTowardTarget(t());
-        head.a(batch);
-        torso.a(batch);
-        leftLowerArm.a(batch);
-        leftUpperArm.a(batch);
-        rightLowerArm.a(batch);
-        rightUpperArm.a(batch);
-        leftLowerLeg.a(batch);
-        leftUpperLeg.a(batch);
-        rightLowerLeg.a(batch);
-        rightUpperLeg.a(batch);
-        balloon.a(batch);
-        leftBalloon.a(batch);
-        rightFoot.a(batch);
-        leftFoot.a(batch);
-        drill.a(batch);
+        head.a(tint);
+        torso.a(tint);
+        leftLowerArm.a(tint);
+        leftUpperArm.a(tint);
+        rightLowerArm.a(tint);
+        rightUpperArm.a(tint);
+        leftLowerLeg.a(tint);
+        leftUpperLeg.a(tint);
+        rightLowerLeg.a(tint);
+        rightUpperLeg.a(tint);
+        balloon.a(tint);
+        leftBalloon.a(tint);
+        rightFoot.a(tint);
+        leftFoot.a(tint);
+        drill.a(tint);
 
         // Boosting refills energy at energyRate (8) and reserve at reserveRate (32), per unit of
         // a.a.a.g.b.j(). Reserve refills only while energy is still under 100.

@@ -86,7 +86,7 @@ public class BuildingTest extends GameHarness {
         assertTrue(game.player.building.interactive);
         // A few blocks between the player and the aim point hide it.
         MarsTerrain map = game.tileMap;
-        com.badlogic.gdx.math.Vector2 hull = game.player.getHullPosition(), aim = game.player.getFuelPosition();
+        com.badlogic.gdx.math.Vector2 hull = game.player.getHullPosition(), aim = game.player.getAimPosition();
         int x = (int) ((hull.a + aim.a) / 2) - map.originX + map.gridOffset;
         int y = (int) ((hull.b + aim.b) / 2) - map.originY + map.gridOffset;
         for (int i = 0; i < 6; i++) map.placeTile(x + i % 2, y - 1 + i / 2, AssetRegistry.getEntry("block_marsUpLayer"), 1);
@@ -106,7 +106,7 @@ public class BuildingTest extends GameHarness {
         // Another slot leaves build mode.
         tap(40, 40);
         frames(1);
-        assertEquals(Player.sessionCount, game.player.mode);
+        assertEquals(Player.MODE_ITEM, game.player.mode);
     }
 
     @Test

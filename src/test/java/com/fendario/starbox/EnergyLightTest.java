@@ -24,15 +24,15 @@ public class EnergyLightTest extends GameHarness {
         assertTrue(game.mainLift.isWithin(game.player.getHullPosition()));
         assertEquals(100, game.player.getEnergy());
         float fullBar = fillWidth();
-        assertTrue("lit by the capsule's light", game.player.batch.a > 1f);
+        assertTrue("lit by the capsule's light", game.player.tint.a > 1f);
         moveBall(ball.a, ball.b - 30); // out into space, away from the capsule
         frames(15);
         assertFalse(game.mainLift.isWithin(game.player.getHullPosition()));
         int low = game.player.getEnergy();
         assertTrue("energy " + low, low <= 98);
         assertEquals(fullBar * low / 100f, fillWidth(), 0.01f);
-        assertTrue("out of the light", game.player.batch.a <= 1f);
-        assertSame(game.player.batch, game.player.getDrone().color);
+        assertTrue("out of the light", game.player.tint.a <= 1f);
+        assertSame(game.player.tint, game.player.getDrone().color);
         moveBall(ball.a, ball.b);
         frames(10);
         assertTrue(game.player.getEnergy() > low);

@@ -36,7 +36,7 @@ public class HudButtonsTest extends GameHarness {
         for (int radius : new int[] {2, 3, 1}) {
             tap(980, 650);
             assertEquals(String.valueOf(radius), label.getText());
-            assertEquals(radius, game.player.fuelGauge.getRadius(), 0);
+            assertEquals(radius, game.player.aimArea.getRadius(), 0);
         }
     }
 
@@ -56,8 +56,8 @@ public class HudButtonsTest extends GameHarness {
         frames(6);
         assertTrue(height() > ground + 1);
         touch(MotionEvent.ACTION_DOWN, 130, 370); // use button
-        assertTrue(game.player.active);
+        assertTrue(game.player.placeRequested);
         touch(MotionEvent.ACTION_UP, 130, 370);
-        assertFalse(game.player.active);
+        assertFalse(game.player.placeRequested);
     }
 }

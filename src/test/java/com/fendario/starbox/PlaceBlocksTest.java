@@ -36,7 +36,7 @@ public class PlaceBlocksTest extends GameHarness {
 
         assertTrue(placed > 0);
         assertEquals(stack - placed, game.player.grid.slots.b(0).item.index);
-        assertFalse(game.player.active); // one request, one frame of placements
+        assertFalse(game.player.placeRequested); // one request, one frame of placements
         Tile block = at(x, y - 1);
         assertNotNull(block);
         assertEquals("block_marsUpLayer", block.kind.key);

@@ -56,7 +56,7 @@ public class StationTest extends GameHarness {
         tap(140, 150);
         frames(1);
         assertFalse(game.hud.builderGroup.C());
-        assertEquals(Player.instanceCount, game.player.mode);
+        assertEquals(Player.MODE_BUILD, game.player.mode);
         assertSame(BuildingDef.FUND, game.player.building);
         aim(game.player.getHullPosition().a + 5, game.player.getHullPosition().b - 9);
         use();

@@ -51,7 +51,7 @@ public class WalkTest extends GameHarness {
         Joystick aim = game.hud.getRightJoystick();
         pushStick(aim, 0, -80); // up on screen: away from the planet
         frames(2);
-        i hull = game.player.getHullPosition(), p = game.player.fuelGauge.getCenter();
+        i hull = game.player.getHullPosition(), p = game.player.aimArea.getCenter();
         float reach = (float) Math.hypot(p.a - hull.a, p.b - hull.b);
         assertEquals(5 * 80 / 110f, reach, 0.3f);
         assertTrue("above the hull (y down)", p.b < hull.b - 3);
@@ -60,20 +60,20 @@ public class WalkTest extends GameHarness {
         pushStick(aim, 80, 0);
         frames(2);
         hull = game.player.getHullPosition();
-        p = game.player.fuelGauge.getCenter();
+        p = game.player.aimArea.getCenter();
         assertTrue("right of the hull", p.a > hull.a + 3);
         assertEquals(5f, game.player.figure.t(), 0.01f);
         releaseStick(aim);
         frames(2);
-        assertEquals("stays put when released", p.a - hull.a, game.player.fuelGauge.getCenter().a - game.player.getHullPosition().a, 0.1f);
+        assertEquals("stays put when released", p.a - hull.a, game.player.aimArea.getCenter().a - game.player.getHullPosition().a, 0.1f);
 
         tap(220, 40); // slot 2, the lamp: build mode
         frames(1);
-        assertEquals(Player.instanceCount, game.player.mode);
+        assertEquals(Player.MODE_BUILD, game.player.mode);
         pushStick(aim, 0, -80);
         frames(2);
         hull = game.player.getHullPosition();
-        p = game.player.fuelGauge.getCenter();
+        p = game.player.aimArea.getCenter();
         assertEquals(10 * 80 / 110f, (float) Math.hypot(p.a - hull.a, p.b - hull.b), 0.3f);
     }
 }
