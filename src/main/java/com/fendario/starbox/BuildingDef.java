@@ -127,12 +127,12 @@ public class BuildingDef
         lightShape.a(0.45f, 0.5f, new com.badlogic.gdx.math.i(0.0f, 0.0f), 0.0f);
         BuildingDef.LIGHT.shapes.a(lightShape);
         BuildingDef.LIGHT.solid = true;
-        // Runs with the placed actor. It registers a radius-17 collider in game.shields and adds a
+        // Runs with the placed actor. It registers a radius-17 collider in game.lights and adds a
         // 12 by 12 tail image at the actor's point.
         BuildingDef.LIGHT.behavior = ((actor, game) -> {
             final CircleCollider circleCollider = new CircleCollider(17.0f);
             circleCollider.setPosition(actor.A(), actor.B());
-            game.shields.a(circleCollider);
+            game.lights.a(circleCollider);
             actor.color = a.a.a.t.b.e;
             final a.a.a.v.a.k.b tailImage = new a.a.a.v.a.k.b(AssetRegistry.getEntry("building_lightTail").region);
             game.actorGroup.addToSlot(tailImage, 3);

@@ -9,7 +9,7 @@ import com.badlogic.gdx.physics.box2d.World;
 public class CapsuleActor extends a.a.a.v.a.e
 {
     public Node attachedEntity;
-    public CircleCollider attachedItem;
+    public CircleCollider attachedLight;
     public a.a.a.t.b tint;
     private a.a.a.v.a.e jetGroup;
     private a.a.a.v.a.k.b capsuleImage;
@@ -51,9 +51,9 @@ public class CapsuleActor extends a.a.a.v.a.e
     public void a(final com.badlogic.gdx.graphics.g2d.a_2 batch, final float parentAlpha) {
         // The tint is applied on every draw, so a change to tint shows on the next frame.
         this.capsuleImage.a(this.tint);
-        if (this.attachedItem != null) {
-            this.attachedItem.setPosition(this.s().A(), this.s().B());
-            this.attachedItem.image.c(this.s().A() - this.attachedItem.image.z() / 2.0f, this.s().B() - this.attachedItem.image.o() / 2.0f);
+        if (this.attachedLight != null) {
+            this.attachedLight.setPosition(this.s().A(), this.s().B());
+            this.attachedLight.image.c(this.s().A() - this.attachedLight.image.z() / 2.0f, this.s().B() - this.attachedLight.image.o() / 2.0f);
         }
         if (this.attachedEntity != null) {
             this.attachedEntity.setPosition(this.s().A(), this.s().B());

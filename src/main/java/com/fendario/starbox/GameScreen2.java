@@ -45,14 +45,14 @@ public class GameScreen2 extends a.a.a.f {
     Vector2 lastPosition;
     Vector2 aimTarget;
     StationBuilding spaceship;
-    RayHitCallback playerTracker;
+    RayHitCallback rayCallback;
     GameScreen hud;
     Player player;
     MarsTerrain tileMap;
-    CircleCollider shield;
-    Array<CircleCollider> shields;
+    CircleCollider heldLight;
+    Array<CircleCollider> lights;
     float aimAngle;
-    CapsuleActor rover;
+    CapsuleActor capsule;
     a.a.a.t.k camera;
     World world;
     SpriteEntry unexploredRegion;
@@ -68,7 +68,7 @@ public class GameScreen2 extends a.a.a.f {
 
     ShapeRenderer shapeRenderer;
     com.badlogic.gdx.graphics.g2d.h batch;
-    a.a.a.t.f lightRenderer;
+    a.a.a.t.f fpsLogger;
     private long lastFrameMillis = System.currentTimeMillis();
     private long frameDuration;
     private float viewHeight;
@@ -194,7 +194,7 @@ public class GameScreen2 extends a.a.a.f {
         } else if(actor.userData instanceof CircleCollider){
             actorGroup.removeFromSlot(((CircleCollider)actor.userData).image,3);
             actorGroup.removeFromSlot(actor,1);
-            shields.c((CircleCollider)actor.userData,true);
+            lights.c((CircleCollider)actor.userData,true);
             placeBuilding(actor.A(),actor.B()
                     ,new Token("building_light","ФОНАРЬ",1,3,Mode.MODE_AUTO
                             ,10,BuildingDef.LIGHT));
@@ -243,7 +243,7 @@ public class GameScreen2 extends a.a.a.f {
         }
         AssetRegistry.loadAll();
 
-        lightRenderer = new a.a.a.t.f();
+        fpsLogger = new a.a.a.t.f();
         shapeRenderer = new ShapeRenderer();
 
         new com.badlogic.gdx.physics.box2d.b();
@@ -254,7 +254,7 @@ public class GameScreen2 extends a.a.a.f {
         visibleTiles = new Array<Tile>();
         destroyQueue = new Array<PhysicsActor>();
         buildings = new Array<PhysicsActor>();
-        shields = new Array<CircleCollider>();
+        lights = new Array<CircleCollider>();
         lifts = new Array<Node>();
         camera = new a.a.a.t.k(viewWidth, viewHeight);
         camera.a(true, viewWidth, viewHeight);
@@ -263,7 +263,7 @@ public class GameScreen2 extends a.a.a.f {
         hud = new GameScreen(this,camera);
         orbitSpeed = 0.07f;
         ambientColor = new a.a.a.t.b(0.05f, 0.05f, 0.05f, 1f);
-        shield = new CircleCollider(6f);
+        heldLight = new CircleCollider(6f);
         new com.badlogic.gdx.math.k.a_2();
         unexploredRegion = AssetRegistry.getEntry("block_unexplored");
         aimSprite = new com.badlogic.gdx.graphics.g2d.j(AssetRegistry.getEntry("iface_aim").region);
@@ -274,8 +274,8 @@ public class GameScreen2 extends a.a.a.f {
         maps.a(new MarsTerrain(40, 100, 120,world, a.a.a.t.b.G));
 
         maps.b(0).generate(MathUtils.c(1000));
-        playerTracker = new RayHitCallback();
-        playerTracker.map = tileMap = maps.b(0);
+        rayCallback = new RayHitCallback();
+        rayCallback.map = tileMap = maps.b(0);
         // Press and release both pass the new state to onContactToggle.
         hud.getLeftJoystick().setOnPress(new BooleanCallback() {
             @Override
@@ -327,7 +327,7 @@ public class GameScreen2 extends a.a.a.f {
         actorGroup.addToSlot(rootActor,2);
         actorGroup.addToSlot(player,2);
         actorGroup.addToSlot(player.getDrone(),2);
-        shields.a(new CircleCollider(3));
+        lights.a(new CircleCollider(3));
         hudStage = new a.a.a.v.a.e();
         actorGroup.addToSlot(hudStage,2);
         a.a.a.g.c.a(hud);
@@ -338,42 +338,42 @@ public class GameScreen2 extends a.a.a.f {
         lightBuffer = new a.a.a.t.l(1000,1000, a.a.a.t.l.c.RGBA8888);
         lightBuffer.a(a.a.a.t.l.a_2.SourceOver);
         BuildingDef.initAll();
-        a.a.a.v.a.k.b spaceshipImage = new a.a.a.v.a.k.b(AssetRegistry.getEntry("building_oxygenArea").region);
-        actorGroup.addToSlot(spaceshipImage,3);
+        a.a.a.v.a.k.b mainLiftImage = new a.a.a.v.a.k.b(AssetRegistry.getEntry("building_oxygenArea").region);
+        actorGroup.addToSlot(mainLiftImage,3);
 
-        spaceshipImage.d(22.0f,22.0f);
+        mainLiftImage.d(22.0f,22.0f);
 
-        spaceshipImage.c(player.getHullPosition().a - spaceshipImage.z()/2,player.getHullPosition().b-spaceshipImage.o()/2);
-        spaceshipImage.b(true);
+        mainLiftImage.c(player.getHullPosition().a - mainLiftImage.z()/2,player.getHullPosition().b-mainLiftImage.o()/2);
+        mainLiftImage.b(true);
 
-        mainLift = new Node(player.getHullPosition().a,player.getHullPosition().b,10,true,spaceshipImage,world);
-        rover = new CapsuleActor(0,0,7f,9.9f,world);
-        PhysicsActor mapActor = new PhysicsActor(player.getHullPosition().a, player.getHullPosition().b, 7f, 9.9f,rover);
-        mapActor.name ="КАПСУЛА";
-        Body body2 =  mapActor.createBox(1f,1f,1f, BodyDef.BodyType.KinematicBody,world);
-        Filter filter2 = new Filter();
+        mainLift = new Node(player.getHullPosition().a,player.getHullPosition().b,10,true,mainLiftImage,world);
+        capsule = new CapsuleActor(0,0,7f,9.9f,world);
+        PhysicsActor capsuleActor = new PhysicsActor(player.getHullPosition().a, player.getHullPosition().b, 7f, 9.9f,capsule);
+        capsuleActor.name ="КАПСУЛА";
+        Body capsuleBody =  capsuleActor.createBox(1f,1f,1f, BodyDef.BodyType.KinematicBody,world);
+        Filter capsuleFilter = new Filter();
         // This OR also evaluates to 127 (50 | 4 | 1 | 2 | 72); the repeated buildingCategory
         // changes nothing.
-        filter2.b = (short) (((buildingMask|buildingCategory)|playerCategory)|buildingCategory| solidCategory|playerMask);
-        filter2.a = buildingMask;
-        body2.b().b(0).a(filter2);
-        body2.b().b(0).a(true);
-        mapActor.attach(hud.infoGroup);
-        mapActor.b(rover);
-        rover.d(-10.0f);
-        actorGroup.addToSlot(mapActor,1);
+        capsuleFilter.b = (short) (((buildingMask|buildingCategory)|playerCategory)|buildingCategory| solidCategory|playerMask);
+        capsuleFilter.a = buildingMask;
+        capsuleBody.b().b(0).a(capsuleFilter);
+        capsuleBody.b().b(0).a(true);
+        capsuleActor.attach(hud.infoGroup);
+        capsuleActor.b(capsule);
+        capsule.d(-10.0f);
+        actorGroup.addToSlot(capsuleActor,1);
 
-        CircleCollider shield3 = new CircleCollider(8);
-        shield3.setPosition(mapActor.A(),mapActor.B());
-        a.a.a.v.a.k.b spaceshipImage2 = new a.a.a.v.a.k.b(AssetRegistry.getEntry("building_lightTail").region);
-        actorGroup.addToSlot(spaceshipImage2,3);
-        spaceshipImage2.d(18.0f,18.0f);
-        spaceshipImage2.c(shield3.getX() - spaceshipImage2.z()/2,shield3.getY()-spaceshipImage2.o()/2);
-        shield3.image = spaceshipImage2;
-        shield.image = spaceshipImage2;
-        shields.a(shield3);
-        rover.attachedEntity = mainLift;
-        rover.attachedItem = shield3;
+        CircleCollider capsuleLight = new CircleCollider(8);
+        capsuleLight.setPosition(capsuleActor.A(),capsuleActor.B());
+        a.a.a.v.a.k.b capsuleLightImage = new a.a.a.v.a.k.b(AssetRegistry.getEntry("building_lightTail").region);
+        actorGroup.addToSlot(capsuleLightImage,3);
+        capsuleLightImage.d(18.0f,18.0f);
+        capsuleLightImage.c(capsuleLight.getX() - capsuleLightImage.z()/2,capsuleLight.getY()-capsuleLightImage.o()/2);
+        capsuleLight.image = capsuleLightImage;
+        heldLight.image = capsuleLightImage;
+        lights.a(capsuleLight);
+        capsule.attachedEntity = mainLift;
+        capsule.attachedLight = capsuleLight;
         spaceship = new StationBuilding(player.getHullPosition().a,player.getHullPosition().b - 60f, 28.04f, 10f, 0,world);
         actorGroup.addToSlot(spaceship,1);
         actorGroup.addToSlot(spaceship.vendingMachine,1);
@@ -584,10 +584,10 @@ public class GameScreen2 extends a.a.a.f {
 
             brightness = 0.2f;
         }
-        for(CircleCollider shield2 : shields){
-            // At a shield's centre this term is 1.2; Math.max keeps it only where it beats the
+        for(CircleCollider light : lights){
+            // At a light's centre this term is 1.2; Math.max keeps it only where it beats the
             // current brightness.
-            brightness = Math.max(brightness,1.2f-  (new Vector2(player.getHullPosition().a - shield2.getX(),player.getHullPosition().b - shield2.getY()).a()/shield2.getRadius()));
+            brightness = Math.max(brightness,1.2f-  (new Vector2(player.getHullPosition().a - light.getX(),player.getHullPosition().b - light.getY()).a()/light.getRadius()));
         }
         for(PhysicsActor buildingActor : buildings){
             // Buildings follow the same lighting rule as the player, recomputed into a new tint
@@ -597,8 +597,8 @@ public class GameScreen2 extends a.a.a.f {
             if(tileMap.isLineBlocked((int)buildingActor.A() - tileMap.originX + tileMap.gridOffset,(int)buildingActor.B() - tileMap.originY + tileMap.gridOffset,(int)aimTarget.a - tileMap.originX + tileMap.gridOffset,(int)aimTarget.b - tileMap.originY + tileMap.gridOffset)){
                 covered = 0.2f;
             }
-            for(CircleCollider shield2 : shields){
-                covered = Math.max(covered,1.2f-(new Vector2(buildingActor.A() - shield2.getX(),buildingActor.B() - shield2.getY()).a()/shield2.getRadius()));
+            for(CircleCollider light : lights){
+                covered = Math.max(covered,1.2f-(new Vector2(buildingActor.A() - light.getX(),buildingActor.B() - light.getY()).a()/light.getRadius()));
             }
             buildingActor.color = new a.a.a.t.b(covered,covered,covered, 1);
         }
@@ -611,20 +611,20 @@ public class GameScreen2 extends a.a.a.f {
         }
         player.tint = new a.a.a.t.b(brightness, brightness, brightness, 1);
         player.getDrone().color = player.tint;
-        // The same amount-10 condition moves the personal shield to the hull's whole-number
+        // The same amount-10 condition moves the personal light to the hull's whole-number
         // position before it lights tiles.
         if(player.zone != null && player.zone.item != null){
             if(player.zone.item.amount == 10){
-                shield.setPosition((int)player.getHullPosition().a,(int)player.getHullPosition().b);
-                shield.collide(tileMap);
+                heldLight.setPosition((int)player.getHullPosition().a,(int)player.getHullPosition().b);
+                heldLight.collide(tileMap);
             }
         }
 
-        for(CircleCollider shield2 : shields){
-            shield2.collide(tileMap);
+        for(CircleCollider light : lights){
+            light.collide(tileMap);
         }
 
-        lightRenderer.a();
+        fpsLogger.a();
         // The hull's travel since the previous frame, passed to walk; lastPosition is replaced
         // right after.
         float mag = (float) Math.sqrt(Math.pow(player.getHullPosition().a - lastPosition.a, 2) + Math.pow(player.getHullPosition().b - lastPosition.b, 2));
@@ -1001,11 +1001,11 @@ public class GameScreen2 extends a.a.a.f {
     }
 
     void launchCapsule(){
-        Vector2 aimVect = new Vector2(rover.A()-tileMap.originX,rover.B()-tileMap.originY);
+        Vector2 aimVect = new Vector2(capsule.A()-tileMap.originX,capsule.B()-tileMap.originY);
         aimVect.b();
-        rover.setJetFiring(true);
-        rover.a(a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(1.0F), a.a.a.v.a.j.a_2.b(10.0F)));
-        rover.a(a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(3.0F), a.a.a.v.a.j.a_2.a(0.0F, -25.0F, 6.0F, Interpolation.e)));
+        capsule.setJetFiring(true);
+        capsule.a(a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(1.0F), a.a.a.v.a.j.a_2.b(10.0F)));
+        capsule.a(a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(3.0F), a.a.a.v.a.j.a_2.a(0.0F, -25.0F, 6.0F, Interpolation.e)));
         player.getDrone().a(a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(1.0F), a.a.a.v.a.j.a_2.a(false), a.a.a.v.a.j.a_2.a(6.0F), a.a.a.v.a.j.a_2.a(true)));
         player.a(a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(1.0F), a.a.a.v.a.j.a_2.a(false), a.a.a.v.a.j.a_2.a(6.0F), a.a.a.v.a.j.a_2.a(true)));
         hud.bottomQuad.a(a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(a.a.a.t.b.i, 1.0F, Interpolation.b), a.a.a.v.a.j.a_2.a(1.0F), a.a.a.v.a.j.a_2.a(a.a.a.t.b.k, 1.0F, Interpolation.b), a.a.a.v.a.j.a_2.a(3.0F), a.a.a.v.a.j.a_2.a(a.a.a.v.a.j.a_2.a(a.a.a.t.b.i, 1.0F, Interpolation.b), a.a.a.v.a.j.a_2.a(1.0F), a.a.a.v.a.j.a_2.a(a.a.a.t.b.k, 1.0F, Interpolation.b))));

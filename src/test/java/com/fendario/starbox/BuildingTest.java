@@ -20,14 +20,14 @@ public class BuildingTest extends GameHarness {
 
     @Test
     public void lampLightsTheGroundItStandsOn() {
-        int lights = game.shields.b_3;
+        int lights = game.lights.b_3;
         float[] seen = watchTint(aimBuilding(2, 100));
         frames(1);
         assertTrue(seen[0] < 1f);
         pressAction();
         frames(1);
-        assertEquals(lights + 1, game.shields.b_3);
-        CircleCollider lamp = game.shields.b(lights);
+        assertEquals(lights + 1, game.lights.b_3);
+        CircleCollider lamp = game.lights.b(lights);
         assertEquals(17f, lamp.getRadius(), 0f);
         assertNotNull(lamp.image.s());
         assertTrue(seen[0] > 1f);
@@ -92,9 +92,9 @@ public class BuildingTest extends GameHarness {
         for (int i = 0; i < 6; i++) map.placeTile(x + i % 2, y - 1 + i / 2, AssetRegistry.getEntry("block_marsUpLayer"), 1);
         frames(1);
         assertFalse(game.player.building.interactive);
-        int lights = game.shields.b_3;
+        int lights = game.lights.b_3;
         pressAction();
-        assertEquals(lights, game.shields.b_3);
+        assertEquals(lights, game.lights.b_3);
         // Aimed high in the air, no tile lies within reach below: nothing to stand on.
         pushStick(game.hud.getRightJoystick(), 0, -100);
         frames(2);
@@ -102,7 +102,7 @@ public class BuildingTest extends GameHarness {
         pressAction();
         assertNull(game.player.building.body);
         assertFalse(game.player.building.interactive);
-        assertEquals(lights, game.shields.b_3);
+        assertEquals(lights, game.lights.b_3);
         // Another slot leaves build mode.
         tap(40, 40);
         frames(1);

@@ -24,13 +24,13 @@ public class DescriptionTest extends GameHarness {
         CircleCollider light = (CircleCollider) lamp.userData;
         int loose = game.buildings.b_3;
         tap(BUTTON_X, DESCRIPTION_Y);
-        assertFalse(game.shields.a(light, true));
+        assertFalse(game.lights.a(light, true));
         assertNull(lamp.s());
         assertNull(light.image.s());
         Token dropped = (Token) game.buildings.b(loose).userData;
         assertSame(BuildingDef.LIGHT, dropped.data);
         frames(3);
-        assertFalse(game.shields.a(light, true));
+        assertFalse(game.lights.a(light, true));
     }
 
     @Test
@@ -44,20 +44,20 @@ public class DescriptionTest extends GameHarness {
         frames(1);
         tap(BUTTON_X, DESCRIPTION_Y);
         assertTrue(game.hud.infoGroup.C());
-        float startY = game.rover.B();
+        float startY = game.capsule.B();
         tap(BUTTON_X, INFO_LAUNCH_Y);
         assertFalse(game.hud.infoGroup.C());
         // Hidden from 1 s to 7 s after the launch; the capsule moves off from 3 s.
         frames(60);
         assertFalse(game.player.C());
         assertFalse(game.hud.rootGroup.C());
-        a.a.a.v.a.e jets = (a.a.a.v.a.e) InventoryTest.field(game.rover, "jetGroup");
+        a.a.a.v.a.e jets = (a.a.a.v.a.e) InventoryTest.field(game.capsule, "jetGroup");
         a.a.a.v.a.b jet = ((java.util.List<a.a.a.v.a.b>) InventoryTest.field(jets, "children")).get(0);
         assertTrue(jets.C() && jet.C());
         frames(160);
         assertTrue(game.player.C());
         assertTrue(game.hud.rootGroup.C());
-        assertTrue(game.rover.B() < startY - 1);
+        assertTrue(game.capsule.B() < startY - 1);
         // The jet effect is not looping: once it has run its 8 s it hides instead of restarting.
         frames(90);
         assertFalse(jet.C());
