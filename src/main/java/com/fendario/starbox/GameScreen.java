@@ -598,19 +598,19 @@ public class GameScreen extends a.a.a.v.a.h {
                             }
                         } else {
                             // Если в целевом слоте уже есть айтем, происходит попытка объединения
-                            if (slot.item.amount == selectedCell.item.amount && selectedCell != slot) {
-                                // Stacking is capped at the target's cost and any surplus goes
-                                // back to the source. For example, with target index 7, source
-                                // index 5 and cost 10, the sum is 12, so the target keeps 10 and
+                            if (slot.item.itemId == selectedCell.item.itemId && selectedCell != slot) {
+                                // Stacking is capped at the target's maxCount and any surplus goes
+                                // back to the source. For example, with target count 7, source
+                                // count 5 and maxCount 10, the sum is 12, so the target keeps 10 and
                                 // the source keeps 2. If the sum fits, the source drops to 0 and
                                 // is cleared below.
-                                slot.item.index += selectedCell.item.index;
-                                selectedCell.item.index = 0;
-                                if (slot.item.index > slot.item.cost) {
-                                    selectedCell.item.index = slot.item.index - slot.item.cost;
-                                    slot.item.index = slot.item.cost;
+                                slot.item.count += selectedCell.item.count;
+                                selectedCell.item.count = 0;
+                                if (slot.item.count > slot.item.maxCount) {
+                                    selectedCell.item.count = slot.item.count - slot.item.maxCount;
+                                    slot.item.count = slot.item.maxCount;
                                 }
-                                if (selectedCell.item.index == 0) selectedCell.clearItem();
+                                if (selectedCell.item.count == 0) selectedCell.clearItem();
                                 selectedCell.refreshLabel();
                                 slot.refreshLabel();
                             }

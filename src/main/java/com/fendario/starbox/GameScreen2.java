@@ -603,18 +603,18 @@ public class GameScreen2 extends a.a.a.f {
             buildingActor.color = new a.a.a.t.b(covered,covered,covered, 1);
         }
 
-        // An amount of exactly 10 on the selected slot's item forces full brightness.
+        // An itemId of exactly 10 on the selected slot's item forces full brightness.
         if(player.zone != null && player.zone.item != null){
-            if(player.zone.item.amount == 10){
+            if(player.zone.item.itemId == 10){
                 brightness = 1;
             }
         }
         player.tint = new a.a.a.t.b(brightness, brightness, brightness, 1);
         player.getDrone().color = player.tint;
-        // The same amount-10 condition moves the personal light to the hull's whole-number
+        // The same itemId-10 condition moves the personal light to the hull's whole-number
         // position before it lights tiles.
         if(player.zone != null && player.zone.item != null){
-            if(player.zone.item.amount == 10){
+            if(player.zone.item.itemId == 10){
                 heldLight.setPosition((int)player.getHullPosition().a,(int)player.getHullPosition().b);
                 heldLight.collide(tileMap);
             }
@@ -742,9 +742,9 @@ public class GameScreen2 extends a.a.a.f {
                     }
                 }
                 Token item = player.zone.item;
-                int level = item.level;
-                if(level != Mode.MODE_OFF){
-                    if(level == Mode.MODE_ON){
+                int itemMode = item.mode;
+                if(itemMode != Mode.MODE_OFF){
+                    if(itemMode == Mode.MODE_ON){
 
                         for(Tile tile : newTiles){
                             if(tile != null) {
@@ -786,7 +786,7 @@ public class GameScreen2 extends a.a.a.f {
                         // Replace visibleTiles only after the loop above has compared it with
                         // newTiles.
                         visibleTiles = newTiles;
-                    } else if(level == Mode.MODE_AUTO){
+                    } else if(itemMode == Mode.MODE_AUTO){
 
                         // Choosing a building item switches to build mode; the build branch below
                         // and the contact pass rely on player.building being set before mode
@@ -820,7 +820,7 @@ public class GameScreen2 extends a.a.a.f {
                                 if(player.placeRequested){
                                     Token placedItem = player.zone.item;
                                     if(placedItem != null){
-                                        Tile placed = tileMap.placeTile((int)cell.a - tileMap.originX + tileMap.gridOffset, (int)cell.b - tileMap.originY + tileMap.gridOffset, AssetRegistry.getEntry((String)placedItem.data), player.zone.item.amount);
+                                        Tile placed = tileMap.placeTile((int)cell.a - tileMap.originX + tileMap.gridOffset, (int)cell.b - tileMap.originY + tileMap.gridOffset, AssetRegistry.getEntry((String)placedItem.data), player.zone.item.itemId);
                                         player.grid.removeOne(player.zone);
                                         placedTiles.a(placed);
                                     }

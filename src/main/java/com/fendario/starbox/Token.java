@@ -2,16 +2,16 @@ package com.fendario.starbox;
 
 public class Token {
 	
-	public int index, level, cost, amount;
+	public int count, mode, maxCount, itemId;
 	public Object data;
 	public String textureName, label;
 	public a.a.a.v.a.k.b icon;
 
-	public Token(String textureName, String label, int index, int cost, int level, int amount, Object data) {
-		this.level = level;
-		this.index = index;
-		this.cost = cost;
-		this.amount = amount;
+	public Token(String textureName, String label, int count, int maxCount, int mode, int itemId, Object data) {
+		this.mode = mode;
+		this.count = count;
+		this.maxCount = maxCount;
+		this.itemId = itemId;
 		this.data = data;
 		this.textureName = textureName;
 		this.label = label;

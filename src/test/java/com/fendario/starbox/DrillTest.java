@@ -21,8 +21,8 @@ public class DrillTest extends GameHarness {
 
     int itemCount() {
         int n = 0;
-        for (InventorySlot s : game.player.grid.slots) if (s.item != null) n += s.item.index;
-        for (InventorySlot s : game.player.getDrone().getGrid().slots) if (s.item != null) n += s.item.index;
+        for (InventorySlot s : game.player.grid.slots) if (s.item != null) n += s.item.count;
+        for (InventorySlot s : game.player.getDrone().getGrid().slots) if (s.item != null) n += s.item.count;
         return n;
     }
 

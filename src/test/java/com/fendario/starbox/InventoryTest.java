@@ -68,8 +68,8 @@ public class InventoryTest extends GameHarness {
 
         game.player.grid.addItem(crust(120)); // lands in the emptied slot 0
         drag(40, 40, 40, 130);
-        assertEquals(128, crust.index);
-        assertEquals(4, mine(0).item.index);
+        assertEquals(128, crust.count);
+        assertEquals(4, mine(0).item.count);
     }
 
     @Test
@@ -86,25 +86,25 @@ public class InventoryTest extends GameHarness {
         InventoryGrid grid = game.player.grid;
         Token crust = mine(0).item; // 12 of 128
         assertTrue(grid.addItem(crust(100)));
-        assertEquals(112, crust.index);
+        assertEquals(112, crust.count);
         assertNull(drones(0).item);
 
         Token more = crust(20); // 16 fit, 4 go on to the drone
         assertTrue(grid.addItem(more));
-        assertEquals(128, crust.index);
+        assertEquals(128, crust.count);
         assertSame(more, drones(0).item);
-        assertEquals(4, more.index);
+        assertEquals(4, more.count);
 
         mine(2).clearItem(); // room in the grid itself comes before the parent
         Token extra = crust(10);
         assertTrue(grid.addItem(extra));
         assertSame(extra, mine(2).item);
-        assertEquals(4, more.index);
+        assertEquals(4, more.count);
 
         grid.setParent(null); // every stack filled, no room, no parent: refused, the rest kept
         Token last = crust(200);
         assertFalse(grid.addItem(last));
-        assertEquals(128, extra.index);
-        assertEquals(82, last.index);
+        assertEquals(128, extra.count);
+        assertEquals(82, last.count);
     }
 }

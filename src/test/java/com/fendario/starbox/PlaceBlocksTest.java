@@ -24,7 +24,7 @@ public class PlaceBlocksTest extends GameHarness {
         frames(2);
         releaseStick(game.hud.getRightJoystick()); // the aim point stays where it was
         frames(1);
-        int stack = game.player.grid.slots.b(0).item.index, tiles = game.tileMap.tiles.b_3;
+        int stack = game.player.grid.slots.b(0).item.count, tiles = game.tileMap.tiles.b_3;
         assertNull(at(x, y - 1));
 
         touch(android.view.MotionEvent.ACTION_DOWN, 130, 370); // the use button, held for a frame
@@ -35,7 +35,7 @@ public class PlaceBlocksTest extends GameHarness {
         touch(android.view.MotionEvent.ACTION_UP, 130, 370);
 
         assertTrue(placed > 0);
-        assertEquals(stack - placed, game.player.grid.slots.b(0).item.index);
+        assertEquals(stack - placed, game.player.grid.slots.b(0).item.count);
         assertFalse(game.player.placeRequested); // one request, one frame of placements
         Tile block = at(x, y - 1);
         assertNotNull(block);

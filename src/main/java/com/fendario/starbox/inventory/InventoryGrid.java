@@ -20,11 +20,11 @@ public class InventoryGrid {
     }
 
     /**
-     * Expects slot.item to be non-null; the slot is cleared once its index reaches zero or below.
+     * Expects slot.item to be non-null; the slot is cleared once its count reaches zero or below.
      */
     public void removeOne(InventorySlot slot){
-        slot.item.index--;
-        if (slot.item.index <= 0){
+        slot.item.count--;
+        if (slot.item.count <= 0){
             int slotID = slots.b(slot, true);
             slots.b(slotID).clearItem();
         }
@@ -33,8 +33,8 @@ public class InventoryGrid {
     }
 
     /**
-     * Merges the item into every slot whose token has the same amount, capped at that token's
-     * cost. Any remainder goes to the first empty slot, then to the parent grid.
+     * Merges the item into every slot whose token has the same itemId, capped at that token's
+     * maxCount. Any remainder goes to the first empty slot, then to the parent grid.
      */
     public boolean addItem(Token item) {
         boolean added = false;
@@ -50,15 +50,15 @@ public class InventoryGrid {
             //if the slot contains an item, check if the item types are the same, if they are, merge them
             if (slotToken != null) {
                 //is it the same item?
-                if (slotToken.amount == item.amount) {
-                    slotToken.index += item.index;
-                    item.index = 0;
+                if (slotToken.itemId == item.itemId) {
+                    slotToken.count += item.count;
+                    item.count = 0;
                     //whatever exceeds the slot's limit stays in the incoming item
-                    if (slotToken.index > slotToken.cost){
-                        // Example: slot index 8, cost 10, incoming 5 gives a slot of 10 and 3 left
+                    if (slotToken.count > slotToken.maxCount){
+                        // Example: slot count 8, maxCount 10, incoming 5 gives a slot of 10 and 3 left
                         // over.
-                        item.index = slotToken.index - slotToken.cost;
-                        slotToken.index = slotToken.cost;
+                        item.count = slotToken.count - slotToken.maxCount;
+                        slotToken.count = slotToken.maxCount;
 
                         added = false;
                     } else {
@@ -69,7 +69,7 @@ public class InventoryGrid {
                 }
             }
         }
-        if (emptyIndex != -1 && item.index > 0) {
+        if (emptyIndex != -1 && item.count > 0) {
             slots.b(emptyIndex).setItem(item);
             added = true;
         }
@@ -77,7 +77,7 @@ public class InventoryGrid {
         if (!added && parent != null){
             added = parent.addItem(item);
         }
-        System.out.println(item.index + " count");
+        System.out.println(item.count + " count");
         return added;
     }
 

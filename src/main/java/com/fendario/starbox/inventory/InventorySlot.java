@@ -49,11 +49,11 @@ public class InventorySlot extends e {
         boolean vis = false;
         if (item != null) {
             item.icon.c(-item.icon.z() / 2f, -item.icon.o() / 2f);
-            countLabel.a(String.valueOf(item.index));
+            countLabel.a(String.valueOf(item.count));
 
             // The count is shown only for MODE_OFF and MODE_AUTO. setItem uses the same test, and
             // both must agree.
-            if (item.level == Mode.MODE_OFF || item.level == Mode.MODE_AUTO) {
+            if (item.mode == Mode.MODE_OFF || item.mode == Mode.MODE_AUTO) {
                 vis = true;
             }
         }
@@ -74,8 +74,8 @@ public class InventorySlot extends e {
             this.item = item;
             b(item.icon);
             item.icon.c(-item.icon.z() / 2f, -item.icon.o() / 2f);
-            countLabel.b(item.level == Mode.MODE_OFF || item.level == Mode.MODE_AUTO);
-            countLabel.a(String.valueOf(item.index));
+            countLabel.b(item.mode == Mode.MODE_OFF || item.mode == Mode.MODE_AUTO);
+            countLabel.a(String.valueOf(item.count));
         }
     }
 }
