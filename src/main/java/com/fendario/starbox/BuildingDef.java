@@ -26,9 +26,9 @@ public class BuildingDef
     public LinkController config;
     public com.badlogic.gdx.utils.a_2<Integer> frames;
     public com.badlogic.gdx.graphics.g2d.j sprite;
-    public Tile body;
+    public Tile tile;
     public com.badlogic.gdx.utils.a_2<PolygonShape> shapes;
-    public PhysicsActor entityType;
+    public PhysicsActor anchor;
     public BuildingAction behavior;
     public int typeId;
     public float width;
@@ -193,7 +193,7 @@ public class BuildingDef
             game.lifts.a(node);
             game.resetLifts();
             actor.userData = node;
-            actor.tile = game.player.building.body;
+            actor.tile = game.player.building.tile;
             // Tile and actor now refer to each other through occupant and tile.
             actor.tile.userData = actor;
         });
@@ -224,7 +224,7 @@ public class BuildingDef
             final Elevator elevator = new Elevator(5, game.world, actor);
             game.actorGroup.addToSlot(elevator, 2);
             actor.userData = elevator;
-            actor.tile = game.player.building.body;
+            actor.tile = game.player.building.tile;
             actor.tile.userData = actor;
         });
         BuildingDef.ELEVATOR.typeId = 5;

@@ -8,7 +8,7 @@ public class GameScreen extends a.a.a.v.a.h {
     public a.a.a.v.a.e rootGroup, controlsGroup, builderGroup, descriptionGroup;
     public a.a.a.v.a.e infoGroup, buildGroup;
     public static float uiScale, screenWidth, screenHeight;
-    public OxygenBar buildingPanel;
+    public OxygenBar oxygenBar;
     private SpriteActor controlJoystickButton, researchButton, droneButton;
     private SpriteActor researchDroneButton, constructorModeButton, builderOptionButton;
     public a.a.a.v.a.e toggleGroup, descriptionPanelGroup;
@@ -20,7 +20,7 @@ public class GameScreen extends a.a.a.v.a.h {
     public a.a.a.v.a.k.c descriptionLabel;
     private Joystick joystickLeft, joystickRight;
 
-    public GameScreen(final GameScreen2 game, a.a.a.t.k assets) {
+    public GameScreen(final GameScreen2 game, a.a.a.t.k camera) {
         super(new com.badlogic.gdx.utils.a0.a_2(a.a.a.g.b.b(), a.a.a.g.b.c()));
         screenWidth = a.a.a.g.b.b();
         screenHeight = a.a.a.g.b.c();
@@ -33,7 +33,7 @@ public class GameScreen extends a.a.a.v.a.h {
         // The groups must exist before the this.a(...) calls below receive them.
         initGroups();
 
-        this.joystickPad = new Tracker(screenWidth, screenHeight, assets);
+        this.joystickPad = new Tracker(screenWidth, screenHeight, camera);
         this.a(rootGroup);
         this.a(controlsGroup);
         this.a(builderGroup);
@@ -181,11 +181,10 @@ public class GameScreen extends a.a.a.v.a.h {
 
         // The panel is 263 * 1.3 by 92 * 1.3 scaled units, which is 341.9 by 119.6 at uiScale 1,
         // with its far corner at the screen's top-right.
-        OxygenBar helperPanel = new OxygenBar(screenWidth - (263f * uiScale * 1.3f),
+        oxygenBar = new OxygenBar(screenWidth - (263f * uiScale * 1.3f),
                 screenHeight - (92f * uiScale * 1.3f), 263f * uiScale * 1.3f, 92f * uiScale * 1.3f, 100, "КИСЛОРОД");
-        buildingPanel = helperPanel;
-        rootGroup.b(helperPanel);
-        helperPanel.setFill(100f);
+        rootGroup.b(oxygenBar);
+        oxygenBar.setFill(100f);
 
         addBuilderPanels();
         addDescriptionPanels();

@@ -400,10 +400,10 @@ public class GameScreen2 extends a.a.a.f {
         // clear the color buffer
         a.a.a.g.e.k(16384);
 
-        Vector2 limbo = new Vector2(MathUtils.c(player.getHullPosition().a,camera.a_4.a,a.a.a.g.b.j()),
+        Vector2 cameraTarget = new Vector2(MathUtils.c(player.getHullPosition().a,camera.a_4.a,a.a.a.g.b.j()),
                 MathUtils.c(player.getHullPosition().b,camera.a_4.b,a.a.a.g.b.j()));
 
-        camera.a_4.a(limbo,0.0f);
+        camera.a_4.a(cameraTarget,0.0f);
 
         // 57.295776 converts radians to degrees. The previous frame's aimAngle is used negated
         // here and the new one after the contact loop; keep the two calls paired.
@@ -427,7 +427,7 @@ public class GameScreen2 extends a.a.a.f {
         hoveredBuilding = null;
         if(player.building != null) {
             player.building.interactive =player.building.frames.b_3 == 0;
-            player.building.entityType = null;
+            player.building.anchor = null;
         }
         // Every tag is checked on both fixtures because Box2D does not fix which fixture of a
         // contact comes first.
@@ -467,7 +467,7 @@ public class GameScreen2 extends a.a.a.f {
                     if(actor != null){
                         if(actor.userData instanceof LinkController){
                             if(player.building.frames.a(((LinkController)actor.userData).state,true)) {
-                                player.building.entityType = actor;
+                                player.building.anchor = actor;
                                 player.building.interactive = true;
                             }
                         }
@@ -569,7 +569,7 @@ public class GameScreen2 extends a.a.a.f {
             canBoost |= iterator.next().isWithin(player.getHullPosition());
         }
         this.player.setBoosting(canBoost);
-        hud.buildingPanel.setFill(this.player.getEnergy());
+        hud.oxygenBar.setFill(this.player.getEnergy());
         // Alpha grows as reserve falls: reserve 100 gives 0, reserve 25 gives 0.75.
         hud.bottomQuad.c(0,0,0,1 - (this.player.getReserve()/100.f));
         aimTarget.a(tileMap.originX + MathUtils.b(orbitAngle) * (tileMap.radius + orbitRadius),tileMap.originY + MathUtils.g(orbitAngle) * (tileMap.radius + orbitRadius));
@@ -854,7 +854,7 @@ public class GameScreen2 extends a.a.a.f {
             // Placement needs both the contact-based check and a clear line between the aim cell
             // and the hull cell.
             player.building.interactive = !tileMap.isLineBlocked(cellX, cellY, playerCellX, playerCellY) & wasInteractive;
-            player.building.body = null;
+            player.building.tile = null;
             if(player.building.stationary && player.building.interactive){
                 // snap onto the first tile between the aim tip and the probe
                 Vector2 probePos = new Vector2(player.targetMarker.A(), player.targetMarker.B());
@@ -866,12 +866,12 @@ public class GameScreen2 extends a.a.a.f {
                     // that tile's distance: a hit 40 from the origin with height 10 gives 48.
                     float distance = (float) Math.sqrt(Math.pow(hit.cellX - tileMap.originX, 2.0) + Math.pow(hit.cellY - tileMap.originY, 2.0)) + player.building.height * 0.8f;
                     placePos.a(MathUtils.a(hitAngle) * distance + tileMap.originX, MathUtils.f(hitAngle) * distance + tileMap.originY);
-                    player.building.body = hit;
+                    player.building.tile = hit;
                 }
                 // A building that is not freeStanding can only be placed once a tile was hit.
-                player.building.interactive &= player.building.body != null;
+                player.building.interactive &= player.building.tile != null;
             }
-            PhysicsActor anchor = player.building.entityType;
+            PhysicsActor anchor = player.building.anchor;
             float angleOffset;
             // When touching a linkable building, its rotation replaces the angle toward the
             // origin.
@@ -882,23 +882,23 @@ public class GameScreen2 extends a.a.a.f {
                 if(template.vectors[BuildingDef.SLOT_MIDDLE] != null){
                     // Each candidate lies half the combined widths (or heights) out from the
                     // anchor's centre, plus the template offset for that side.
-                    Vector2 point = new Vector2((-player.building.entityType.width - player.building.width) / 2.0f + template.vectors[BuildingDef.SLOT_MIDDLE].a, template.vectors[BuildingDef.SLOT_MIDDLE].b);
-                    player.building.entityType.b(point);
+                    Vector2 point = new Vector2((-player.building.anchor.width - player.building.width) / 2.0f + template.vectors[BuildingDef.SLOT_MIDDLE].a, template.vectors[BuildingDef.SLOT_MIDDLE].b);
+                    player.building.anchor.b(point);
                     candidates.a(point);
                 }
                 if(template.vectors[BuildingDef.SLOT_BOTTOM_LEFT] != null){
-                    Vector2 point = new Vector2((player.building.entityType.width + player.building.width) / 2.0f + template.vectors[BuildingDef.SLOT_BOTTOM_LEFT].a, template.vectors[BuildingDef.SLOT_BOTTOM_LEFT].b);
-                    player.building.entityType.b(point);
+                    Vector2 point = new Vector2((player.building.anchor.width + player.building.width) / 2.0f + template.vectors[BuildingDef.SLOT_BOTTOM_LEFT].a, template.vectors[BuildingDef.SLOT_BOTTOM_LEFT].b);
+                    player.building.anchor.b(point);
                     candidates.a(point);
                 }
                 if(template.vectors[BuildingDef.SLOT_BOTTOM_RIGHT] != null){
-                    Vector2 point = new Vector2(template.vectors[BuildingDef.SLOT_BOTTOM_RIGHT].a, (player.building.entityType.height + player.building.height) / 2.0f + template.vectors[BuildingDef.SLOT_BOTTOM_RIGHT].b);
-                    player.building.entityType.b(point);
+                    Vector2 point = new Vector2(template.vectors[BuildingDef.SLOT_BOTTOM_RIGHT].a, (player.building.anchor.height + player.building.height) / 2.0f + template.vectors[BuildingDef.SLOT_BOTTOM_RIGHT].b);
+                    player.building.anchor.b(point);
                     candidates.a(point);
                 }
                 if(template.vectors[BuildingDef.SLOT_TOP] != null){
-                    Vector2 point = new Vector2(template.vectors[BuildingDef.SLOT_TOP].a, (-player.building.entityType.height - player.building.height) / 2.0f + template.vectors[BuildingDef.SLOT_TOP].b);
-                    player.building.entityType.b(point);
+                    Vector2 point = new Vector2(template.vectors[BuildingDef.SLOT_TOP].a, (-player.building.anchor.height - player.building.height) / 2.0f + template.vectors[BuildingDef.SLOT_TOP].b);
+                    player.building.anchor.b(point);
                     candidates.a(point);
                 }
                 if(candidates.b_3 > 0){
@@ -966,7 +966,7 @@ public class GameScreen2 extends a.a.a.f {
                 actorGroup.addToSlot(placed, 1);
                 link.owner = placed;
                 if (player.building.behavior != null) player.building.behavior.apply(placed, this);
-                PhysicsActor anchorActor = player.building.entityType;
+                PhysicsActor anchorActor = player.building.anchor;
                 if(anchorActor != null){
                     LinkController anchorLink = (LinkController) anchorActor.userData;
                     // The anchor's lists are created on first use and grow in step, one entry per
@@ -979,7 +979,7 @@ public class GameScreen2 extends a.a.a.f {
                     }
                     anchorLink.types.a(Integer.valueOf(player.building.typeId));
                     Array<Vector2> points = anchorLink.points;
-                    player.building.entityType.e(placePos);
+                    player.building.anchor.e(placePos);
                     points.a(placePos);
                     anchorLink.updateLinks();
                 }

@@ -12,7 +12,7 @@ public class Joystick extends a.a.a.v.a.e {
 	a.a.a.v.a.e knobHolder;
 	BooleanCallback onPress, onRelease;
 	
-	public Joystick(float x, float y, float width, float height, String getRegion) {
+	public Joystick(float x, float y, float width, float height, String knobRegion) {
 		this.b(x, y, width, height);
 		base = new a.a.a.v.a.k.b(AssetRegistry.getEntry("iface_mainJoystick").region);
 		base.d(width, height);
@@ -21,7 +21,7 @@ public class Joystick extends a.a.a.v.a.e {
 		knobHolder = new a.a.a.v.a.e();
 		b(knobHolder);
 		knobHolder.c(width / 2, height / 2);
-		knob = new a.a.a.v.a.k.b(AssetRegistry.getEntry(getRegion).region);
+		knob = new a.a.a.v.a.k.b(AssetRegistry.getEntry(knobRegion).region);
 		knob.d(width * 0.4f, height * 0.4f);
 		knobHolder.b(knob);
 		knob.c(-knob.z() / 2, -knob.o() / 2);

@@ -7,8 +7,8 @@ public class SlotTable extends a.a.a.v.a.h {
 
 	private a.a.a.v.a.e slotOne, slotTwo, slotThree;
 	
-	public SlotTable(com.badlogic.gdx.utils.a0.c style) {
-		super(style);
+	public SlotTable(com.badlogic.gdx.utils.a0.c viewport) {
+		super(viewport);
 		slotOne = new a.a.a.v.a.e();
 		a(slotOne);
 		slotTwo = new a.a.a.v.a.e();

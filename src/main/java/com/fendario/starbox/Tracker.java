@@ -13,7 +13,7 @@ public class Tracker extends a.a.a.v.a.e {
 	/**
 	 * sprite and projectiles stay unset here. Both must be assigned before the first draw.
 	 */
-	public Tracker(float x, float y, a.a.a.t.k assets) {
+	public Tracker(float x, float y, a.a.a.t.k camera) {
 		
 	}
 	

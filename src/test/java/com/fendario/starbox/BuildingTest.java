@@ -100,7 +100,7 @@ public class BuildingTest extends GameHarness {
         frames(2);
         releaseStick(game.hud.getRightJoystick());
         pressAction();
-        assertNull(game.player.building.body);
+        assertNull(game.player.building.tile);
         assertFalse(game.player.building.interactive);
         assertEquals(lights, game.lights.b_3);
         // Another slot leaves build mode.

@@ -9,7 +9,7 @@ public class EnergyLightTest extends GameHarness {
     float fillWidth() throws Exception {
         java.lang.reflect.Field f = OxygenBar.class.getDeclaredField("fill");
         f.setAccessible(true);
-        return ((a.a.a.v.a.b) f.get(game.hud.buildingPanel)).z();
+        return ((a.a.a.v.a.b) f.get(game.hud.oxygenBar)).z();
     }
 
     void moveBall(float x, float y) {

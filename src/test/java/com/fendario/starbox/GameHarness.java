@@ -83,7 +83,7 @@ public abstract class GameHarness {
             releaseStick(game.hud.getRightJoystick());
             if (game.player.building.interactive) break;
         }
-        return game.player.building.body;
+        return game.player.building.tile;
     }
 
     /** Presses the action button for a frame: places the previewed building. */

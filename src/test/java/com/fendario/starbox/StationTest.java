@@ -73,7 +73,7 @@ public class StationTest extends GameHarness {
         aim(62.6f, -83.3f); // touch the foundation alone first, so it is the anchor kept
         releaseStick(game.hud.getRightJoystick());
         aim(56.5f, -74.25f);
-        PhysicsActor fund = game.player.building.entityType;
+        PhysicsActor fund = game.player.building.anchor;
         assertAt(62.52f, -80f, fund.body.d());
         use();
         LinkController fundLink = (LinkController) fund.userData;
@@ -82,7 +82,7 @@ public class StationTest extends GameHarness {
 
         choose(548);
         aim(56f, -75f);
-        PhysicsActor base = game.player.building.entityType;
+        PhysicsActor base = game.player.building.anchor;
         assertAt(62.52f, -74f, base.body.d());
         use();
         LinkController baseLink = (LinkController) base.userData;
@@ -100,7 +100,7 @@ public class StationTest extends GameHarness {
         enterStation(30f);
         choose(548);
         aim(25f, -76.25f); // the entrance's sensor touches the plate only
-        assertNull(game.player.building.entityType);
+        assertNull(game.player.building.anchor);
         use();
         assertNull(station.types);
 
