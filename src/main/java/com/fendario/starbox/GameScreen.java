@@ -550,7 +550,7 @@ public class GameScreen extends a.a.a.v.a.h {
                 Object data = actor.y();
                 // Any InventorySlot becomes selectedCell and sets slotPressed, even from another
                 // grid. Only a slot of the player's own grid gets the a.a.a.t.b.x color and
-                // changes the player's zone, mode and control icon.
+                // changes the player's selected slot, mode and control icon.
                 if (data instanceof InventorySlot) {
                     slotPressed = true;
                     // The previously selected cell is set back to the common #DC143C color before
@@ -561,7 +561,7 @@ public class GameScreen extends a.a.a.v.a.h {
                         selectedCell.a(a.a.a.t.b.x);
                         gameRef.player.disableSensor();
                         gameRef.player.mode = Player.MODE_ITEM;
-                        gameRef.player.setZone(selectedCell);
+                        gameRef.player.setSelectedSlot(selectedCell);
                         if(selectedCell.item != null){ setControlIcon(AssetRegistry.getEntry(selectedCell.item.textureName)); }
                     }
                 }
@@ -592,7 +592,7 @@ public class GameScreen extends a.a.a.v.a.h {
                             selectedCell = slot;
                             if (slot.grid.equals(gameRef.player.grid)) {
                                 slot.a(a.a.a.t.b.x);
-                                gameRef.player.setZone(selectedCell);
+                                gameRef.player.setSelectedSlot(selectedCell);
                                 if (selectedCell.item != null) { setControlIcon(AssetRegistry.getEntry(selectedCell.item.textureName)); }
                             }
                         } else {
@@ -617,10 +617,10 @@ public class GameScreen extends a.a.a.v.a.h {
                     }
 
                     // Releasing over a slot of any grid other than the player's clears the
-                    // player's zone and building and resets mode. This happens whether or not an
+                    // player's selectedSlot and building and resets mode. This happens whether or not an
                     // item moved.
                     if(slot.grid != gameRef.player.grid) {
-                        gameRef.player.zone = null;
+                        gameRef.player.selectedSlot = null;
                         gameRef.player.building = null;
                         gameRef.player.mode = Player.MODE_ITEM;
                     }

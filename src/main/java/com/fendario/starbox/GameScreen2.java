@@ -604,8 +604,8 @@ public class GameScreen2 extends a.a.a.f {
         }
 
         // An itemId of exactly 10 on the selected slot's item forces full brightness.
-        if(player.zone != null && player.zone.item != null){
-            if(player.zone.item.itemId == 10){
+        if(player.selectedSlot != null && player.selectedSlot.item != null){
+            if(player.selectedSlot.item.itemId == 10){
                 brightness = 1;
             }
         }
@@ -613,8 +613,8 @@ public class GameScreen2 extends a.a.a.f {
         player.getDrone().color = player.tint;
         // The same itemId-10 condition moves the personal light to the hull's whole-number
         // position before it lights tiles.
-        if(player.zone != null && player.zone.item != null){
-            if(player.zone.item.itemId == 10){
+        if(player.selectedSlot != null && player.selectedSlot.item != null){
+            if(player.selectedSlot.item.itemId == 10){
                 heldLight.setPosition((int)player.getHullPosition().a,(int)player.getHullPosition().b);
                 heldLight.collide(tileMap);
             }
@@ -729,8 +729,8 @@ public class GameScreen2 extends a.a.a.f {
         shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
         int mode = player.mode;
         if(mode == Player.MODE_ITEM){
-            InventorySlot zone = player.zone;
-            if(zone != null && zone.item != null){
+            InventorySlot selectedSlot = player.selectedSlot;
+            if(selectedSlot != null && selectedSlot.item != null){
                 Array<Tile> newTiles = player.aimArea.queryTiles(tileMap);
                 for(Tile tile : visibleTiles){
                     if(tile != null) {
@@ -741,7 +741,7 @@ public class GameScreen2 extends a.a.a.f {
                         }
                     }
                 }
-                Token item = player.zone.item;
+                Token item = player.selectedSlot.item;
                 int itemMode = item.mode;
                 if(itemMode != Mode.MODE_OFF){
                     if(itemMode == Mode.MODE_ON){
@@ -818,10 +818,10 @@ public class GameScreen2 extends a.a.a.f {
                                 // Each marked cell consumes one use while placeRequested is set,
                                 // so one request can place several tiles in the same frame.
                                 if(player.placeRequested){
-                                    Token placedItem = player.zone.item;
+                                    Token placedItem = player.selectedSlot.item;
                                     if(placedItem != null){
-                                        Tile placed = tileMap.placeTile((int)cell.a - tileMap.originX + tileMap.gridOffset, (int)cell.b - tileMap.originY + tileMap.gridOffset, AssetRegistry.getEntry((String)placedItem.data), player.zone.item.itemId);
-                                        player.grid.removeOne(player.zone);
+                                        Tile placed = tileMap.placeTile((int)cell.a - tileMap.originX + tileMap.gridOffset, (int)cell.b - tileMap.originY + tileMap.gridOffset, AssetRegistry.getEntry((String)placedItem.data), player.selectedSlot.item.itemId);
+                                        player.grid.removeOne(player.selectedSlot);
                                         placedTiles.a(placed);
                                     }
                                 }
@@ -947,7 +947,7 @@ public class GameScreen2 extends a.a.a.f {
                 link.paused = template.paused;
                 PhysicsActor placed = new PhysicsActor(placePos.a, placePos.b, player.building.width, player.building.height, link);
                 placed.setSprite(player.building.sprite);
-                placed.name = player.zone != null && player.zone.item != null && player.zone.item.data == player.building ? player.zone.item.label : null;
+                placed.name = player.selectedSlot != null && player.selectedSlot.item != null && player.selectedSlot.item.data == player.building ? player.selectedSlot.item.label : null;
                 Body body = placed.createBody(BodyDef.BodyType.KinematicBody, world);
                 for(int i = 0; i < player.building.shapes.b_3; i++){
                     FixtureDef fixtureDef = new FixtureDef();

@@ -38,7 +38,7 @@ public class Player extends a.a.a.v.a.e {
     private Follower drone;
     public int mode;
     public boolean jumping;
-    public InventorySlot zone;
+    public InventorySlot selectedSlot;
     public BuildingDef building;
     public a.a.a.t.b tint;
     public a.a.a.v.a.b targetMarker;
@@ -481,16 +481,16 @@ public class Player extends a.a.a.v.a.e {
     }
 
     /**
-     * A null zone or a null item leaves the drill and shoulder untouched. Any other item clears
+     * A null slot or a null item leaves the drill and shoulder untouched. Any other item clears
      * leftShoulder, and itemId 2 takes the drill branch. The same itemId == 2 test picks the elbow
      * angles in turn, walk and aimArm.
      */
-    public void setZone(InventorySlot zone) {
-        this.zone = zone;
-        if (zone != null && zone.item != null && zone.item.itemId == 2) {
+    public void setSelectedSlot(InventorySlot slot) {
+        this.selectedSlot = slot;
+        if (slot != null && slot.item != null && slot.item.itemId == 2) {
             drill.b(true);
         } else {
-            if (zone != null && zone.item != null) {
+            if (slot != null && slot.item != null) {
                 leftShoulder.d(0f);
                 drill.b(false);
             }
@@ -520,7 +520,7 @@ public class Player extends a.a.a.v.a.e {
         rightShoulder.d(0f);
 
         // Drill pose: wider elbow angles (110/20 instead of 65/15), signed by the new side.
-        if (zone != null && zone.item != null && zone.item.itemId == 2) {
+        if (selectedSlot != null && selectedSlot.item != null && selectedSlot.item.itemId == 2) {
             rightElbow.d(-dir * 110);
             leftElbow.d(-dir * 20);
         } else {
@@ -668,7 +668,7 @@ public class Player extends a.a.a.v.a.e {
                 leftShoulder.d(-leftShoulder.t());
                 rightShoulder.d(-rightShoulder.t());
             }
-            if (zone != null && zone.item != null && zone.item.itemId == 2) {
+            if (selectedSlot != null && selectedSlot.item != null && selectedSlot.item.itemId == 2) {
                 rightElbow.d(-110);
                 leftElbow.d(-20);
             } else {
@@ -706,7 +706,7 @@ public class Player extends a.a.a.v.a.e {
                 rightShoulder.d(-rightShoulder.t());
                 figure.d(-figure.t());
             }
-            if (zone != null && zone.item != null && zone.item.itemId == 2) {
+            if (selectedSlot != null && selectedSlot.item != null && selectedSlot.item.itemId == 2) {
                 rightElbow.d(110);
                 leftElbow.d(20);
             } else {
@@ -760,7 +760,7 @@ public class Player extends a.a.a.v.a.e {
 
         boolean wasFacingLeft = facingLeft;
         float adjust = 0;
-        if (zone != null && zone.item != null && zone.item.itemId == 2) {
+        if (selectedSlot != null && selectedSlot.item != null && selectedSlot.item.itemId == 2) {
             adjust = 20;
             leftShoulder.d(deg);
         }

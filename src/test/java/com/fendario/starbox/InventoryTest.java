@@ -47,12 +47,12 @@ public class InventoryTest extends GameHarness {
     public void selectMoveAndMergeByTouch() {
         a.a.a.v.a.b drillInHand = (a.a.a.v.a.b) field(game.player, "drill");
         tap(130, 40); // slot 1, the drill
-        assertSame(mine(1), game.player.zone);
+        assertSame(mine(1), game.player.selectedSlot);
         assertTrue(selected(mine(1)) && drillInHand.C());
         assertSame(AssetRegistry.getEntry("item_drill").region, useIcon());
         tap(220, 40); // slot 2, the lamp
         frames(1);
-        assertSame(mine(2), game.player.zone);
+        assertSame(mine(2), game.player.selectedSlot);
         assertTrue(selected(mine(2)) && !selected(mine(1)) && !drillInHand.C());
         assertSame(AssetRegistry.getEntry("building_light").region, useIcon());
         assertSame(BuildingDef.LIGHT, game.player.building);
@@ -63,7 +63,7 @@ public class InventoryTest extends GameHarness {
         drag(40, 40, 40, 130);
         assertNull(mine(0).item);
         assertSame(crust, drones(0).item);
-        assertNull(game.player.zone);
+        assertNull(game.player.selectedSlot);
         assertNull(game.player.building);
 
         game.player.grid.addItem(crust(120)); // lands in the emptied slot 0
