@@ -157,9 +157,9 @@ public class GameScreen2 extends a.a.a.f {
                     }
 
                     batch.a(tile.kind.frames.b(tile.slopeState), tile.cellX -0.5f, tile.cellY -0.5f, 0.5f, 0.5f, 1.0f, 1.0f, 1.0f, 1.0f, tile.rotation);
-                    // A non-negative index adds a second layer drawn over the base frame.
-                    if(tile.index >= 0){
-                        batch.a(tile.stateBehavior.frames.b(tile.slopeState), tile.cellX - 0.5f, tile.cellY -0.5f, 0.5f, 0.5f, 1.0f, 1.0f, 1.0f, 1.0f, tile.index);
+                    // A non-negative overlayRotation adds a second layer drawn over the base frame.
+                    if(tile.overlayRotation >= 0){
+                        batch.a(tile.overlayKind.frames.b(tile.slopeState), tile.cellX - 0.5f, tile.cellY -0.5f, 0.5f, 0.5f, 1.0f, 1.0f, 1.0f, 1.0f, tile.overlayRotation);
 
                     }
                 }

@@ -876,9 +876,9 @@ public class MarsTerrain
                                             grid[xx][yy].overlayVertices.add(grid[xx][yy].vertices.get(0));
                                             grid[xx][yy].overlayVertices.add(grid[xx][yy].vertices.get(1));
                                             grid[xx][yy].overlayVertices.add(grid[xx][yy].vertices.get(3));
-                                            grid[xx][yy].stateBehavior=grid[xx-1][yy].kind;
+                                            grid[xx][yy].overlayKind=grid[xx-1][yy].kind;
                                             grid[xx][yy].rotation = 180;
-                                            grid[xx][yy].index = 0;
+                                            grid[xx][yy].overlayRotation = 0;
                                             grid[xx][yy].slopeState = 1;
                                             grid[xx][yy].vertices.removeIndex(0);
                                         } else if (grid[xx - 1][yy] != null && grid[xx][yy + 1] != null
@@ -888,9 +888,9 @@ public class MarsTerrain
                                             grid[xx][yy].overlayVertices.add(grid[xx][yy].vertices.get(1));
                                             grid[xx][yy].overlayVertices.add(grid[xx][yy].vertices.get(2));
                                             grid[xx][yy].overlayVertices.add(grid[xx][yy].vertices.get(0));
-                                            grid[xx][yy].stateBehavior=grid[xx-1][yy].kind;
+                                            grid[xx][yy].overlayKind=grid[xx-1][yy].kind;
                                             grid[xx][yy].rotation = 90;
-                                            grid[xx][yy].index = 270;
+                                            grid[xx][yy].overlayRotation = 270;
                                             grid[xx][yy].slopeState = 1;
                                             grid[xx][yy].vertices.removeIndex(1);
                                         }
