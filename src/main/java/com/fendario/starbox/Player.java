@@ -84,13 +84,13 @@ public class Player extends a.a.a.v.a.e {
 
         }
         figure = new a.a.a.v.a.e();
-        float DIAL = w * 0.85f;
+        float headSize = w * 0.85f;
         b(figure);
         figure.c(0f, -h / 2f - 0.1f);
         com.badlogic.gdx.graphics.g2d.j j = new com.badlogic.gdx.graphics.g2d.j(AssetRegistry.getEntry("skin_head").region);
         j.a(false, true);
         head = new a.a.a.v.a.k.b(j);
-        head.d(DIAL, DIAL * 1.7f);
+        head.d(headSize, headSize * 1.7f);
         head.c(-head.z() / 2f, -head.o() / 1.5f);
         figure.b(head);
         j = new com.badlogic.gdx.graphics.g2d.j(AssetRegistry.getEntry("skin_balloonLeft").region);
@@ -127,13 +127,13 @@ public class Player extends a.a.a.v.a.e {
         leftUpperLeg.d(0.6f, 1.3f);
         leftHip.b(leftUpperLeg);
         leftUpperLeg.c(-leftUpperLeg.z() / 2f, 0f);
-        a.a.a.v.a.e rightLeg = new a.a.a.v.a.e();
-        rightLeg.d(0.6f, 1.3f);
-        leftHip.b(rightLeg);
-        rightLeg.c(-rightLeg.z() / 2f, 0f);
+        a.a.a.v.a.e leftThigh = new a.a.a.v.a.e();
+        leftThigh.d(0.6f, 1.3f);
+        leftHip.b(leftThigh);
+        leftThigh.c(-leftThigh.z() / 2f, 0f);
         leftKnee = new a.a.a.v.a.e();
-        rightLeg.b(leftKnee);
-        leftKnee.c(rightLeg.z() / 2f, rightLeg.o() - 0.2f);
+        leftThigh.b(leftKnee);
+        leftKnee.c(leftThigh.z() / 2f, leftThigh.o() - 0.2f);
         a.a.a.v.a.b rightTop = new a.a.a.v.a.e();
         rightTop.d(0.6f, 1.3f);
         leftKnee.b(rightTop);
@@ -161,14 +161,14 @@ public class Player extends a.a.a.v.a.e {
         rightUpperLeg.d(0.6f, 1.3f);
         rightHip.b(rightUpperLeg);
         rightUpperLeg.c(-rightUpperLeg.z() / 2f + 0.05f, 0f);
-        a.a.a.v.a.e leftLeg = new a.a.a.v.a.e();
-        leftLeg.d(0.6f, 1.3f);
-        rightHip.b(leftLeg);
-        leftLeg.c(-leftLeg.z() / 2f, 0f);
+        a.a.a.v.a.e rightThigh = new a.a.a.v.a.e();
+        rightThigh.d(0.6f, 1.3f);
+        rightHip.b(rightThigh);
+        rightThigh.c(-rightThigh.z() / 2f, 0f);
 
         rightKnee = new a.a.a.v.a.e();
-        leftLeg.b(rightKnee);
-        rightKnee.c(leftLeg.z() / 2f, leftLeg.o() - 0.2f);
+        rightThigh.b(rightKnee);
+        rightKnee.c(rightThigh.z() / 2f, rightThigh.o() - 0.2f);
         rightTop = new a.a.a.v.a.e();
         rightTop.d(0.6f, 1.3f);
         rightKnee.b(rightTop);
@@ -190,10 +190,10 @@ public class Player extends a.a.a.v.a.e {
         rightShoulder = new a.a.a.v.a.e();
         b(rightShoulder);
         rightShoulder.c(0f, -0.8f);
-        a.a.a.v.a.e plop = new a.a.a.v.a.e();
-        plop.d(0.4f, 1.1f);
-        rightShoulder.b(plop);
-        plop.c(-plop.z() / 2f, 0f);
+        a.a.a.v.a.e upperArm = new a.a.a.v.a.e();
+        upperArm.d(0.4f, 1.1f);
+        rightShoulder.b(upperArm);
+        upperArm.c(-upperArm.z() / 2f, 0f);
         j = new com.badlogic.gdx.graphics.g2d.j(AssetRegistry.getEntry("skin_upperRightHand").region);
         j.a(false, true);
         rightUpperArm = new a.a.a.v.a.k.b(j);
@@ -201,8 +201,8 @@ public class Player extends a.a.a.v.a.e {
         rightShoulder.b(rightUpperArm);
         rightUpperArm.c(-rightUpperArm.z() / 2f, 0f);
         rightElbow = new a.a.a.v.a.e();
-        plop.b(rightElbow);
-        rightElbow.c(plop.z() / 2f, plop.o() - 0.1f);
+        upperArm.b(rightElbow);
+        rightElbow.c(upperArm.z() / 2f, upperArm.o() - 0.1f);
         rightTop = new a.a.a.v.a.e();
         rightTop.d(0.3f, 1.1f);
         rightElbow.b(rightTop);
@@ -216,10 +216,10 @@ public class Player extends a.a.a.v.a.e {
         leftShoulder = new a.a.a.v.a.e();
         a(figure, leftShoulder);
         leftShoulder.c(0f, -0.8f);
-        plop = new a.a.a.v.a.e();
-        plop.d(0.4f, 1.1f);
-        leftShoulder.b(plop);
-        plop.c(-plop.z() / 2f, 0f);
+        upperArm = new a.a.a.v.a.e();
+        upperArm.d(0.4f, 1.1f);
+        leftShoulder.b(upperArm);
+        upperArm.c(-upperArm.z() / 2f, 0f);
         j = new com.badlogic.gdx.graphics.g2d.j(AssetRegistry.getEntry("skin_upperLeftHand").region);
         j.a(false, true);
         leftUpperArm = new a.a.a.v.a.k.b(j);
@@ -227,8 +227,8 @@ public class Player extends a.a.a.v.a.e {
         leftShoulder.b(leftUpperArm);
         leftUpperArm.c(-leftUpperArm.z() / 2f, 0f);
         leftElbow = new a.a.a.v.a.e();
-        plop.b(leftElbow);
-        leftElbow.c(plop.z() / 2f, plop.o() - 0.2f);
+        upperArm.b(leftElbow);
+        leftElbow.c(upperArm.z() / 2f, upperArm.o() - 0.2f);
         rightTop = new a.a.a.v.a.e();
         rightTop.d(0.3f, 1.1f);
         leftElbow.b(rightTop);
